@@ -1,0 +1,30 @@
+package com.talderix.yxcarloan.module.new_car.home.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.talderix.yxcarloan.R;
+
+public class HomeCarTagViewAdapter$ViewHolder$$ViewBinder<T extends HomeCarTagViewAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // text, image and layout must all exist in list_item_home_car_tag; a missing id stops binding
+    // instead of leaving a null field.
+    view = finder.findRequiredView(source, R.id.text, "field 'mText'");
+    target.mText = finder.castView(view, R.id.text, "field 'mText'");
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
+    target.mLayout = finder.castView(view, R.id.layout, "field 'mLayout'");
+  }
+
+  /**
+   * Unbinding drops all three view references.
+   */
+  @Override public void unbind(T target) {
+    target.mText = null;
+    target.image = null;
+    target.mLayout = null;
+  }
+}

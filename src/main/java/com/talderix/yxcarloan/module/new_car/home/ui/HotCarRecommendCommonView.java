@@ -1,0 +1,82 @@
+package com.talderix.yxcarloan.module.new_car.home.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.talderix.yxcarloan.R;
+import com.talderix.yxcarloan.module.main.main_home.ui.MainActivity;
+import com.talderix.yxcarloan.module.new_car.home.data.NewCarProductInfo;
+import com.talderix.yxcarloan.utils.Utils;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class HotCarRecommendCommonView extends LinearLayout {
+    @Bind(R.id.car)
+    TextView carTextView;
+    @Bind(R.id.title)
+    TextView titleTextView;
+    @Bind(R.id.image)
+    SimpleDraweeView image;
+    @Bind(R.id.hot)
+    NewCarHotTagView hotTagView;
+    private View mMyView;
+    private Context mContext;
+    int carId;
+
+    public HotCarRecommendCommonView(Context context) {
+        super(context);
+        mContext = context;
+        initView();
+    }
+
+    public HotCarRecommendCommonView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        initView();
+    }
+
+    private void initView() {
+        mMyView = LayoutInflater.from(mContext).inflate(R.layout.layout_hot_car_recommend_common, null);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        ButterKnife.bind(this, mMyView);
+        addView(mMyView, layoutParams);
+    }
+
+    @OnClick(R.id.common_layout)
+    void OnCick() {
+        if (mContext != null && mContext instanceof MainActivity) {
+            MainActivity activity = (MainActivity) mContext;
+            activity.openProductList(carId);
+        }
+    }
+
+    public void update(NewCarProductInfo.HotCarInfo info) {
+        if (info != null) {
+            carId = info.getCarId();
+            if (!Utils.isStringNull(info.getCarSerialShowName())) {
+                carTextView.setText(info.getCarSerialShowName());
+            }
+            if (!Utils.isStringNull(info.getCarSerialShowName()) && info.getCarSerialShowName().length() > 5) {//判断车名称长短
+                hotTagView.setVisibility(INVISIBLE);
+            } else {
+                hotTagView.setVisibility(VISIBLE);
+            }
+            if (!Utils.isStringNull(info.getTitle())) {
+                titleTextView.setText(info.getTitle());
+            }
+            if (!Utils.isStringNull(info.getLabel())) {
+                hotTagView.setText(info.getLabel());
+            }
+            image.setImageURI(Uri.parse(info.getCarSerialImgUrl()));
+        }
+    }
+}

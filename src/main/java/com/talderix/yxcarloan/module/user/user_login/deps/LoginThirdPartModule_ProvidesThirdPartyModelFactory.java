@@ -1,0 +1,28 @@
+package com.talderix.yxcarloan.module.user.user_login.deps;
+
+import com.talderix.yxcarloan.module.user.user_login.contract.ThirdPartyContract;
+
+import dagger.a.a_2;
+import dagger.a.b_2;
+
+/**
+ * Holds one LoginThirdPartModule. Each get() asks it for a model again rather than keeping the
+ * first.
+ */
+public final class LoginThirdPartModule_ProvidesThirdPartyModelFactory implements a_2<ThirdPartyContract.IThirdPartyModel> {
+  private final LoginThirdPartModule module;
+
+  public LoginThirdPartModule_ProvidesThirdPartyModelFactory(LoginThirdPartModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ThirdPartyContract.IThirdPartyModel get() {  
+    return b_2.a(module.providesThirdPartyModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a_2<ThirdPartyContract.IThirdPartyModel> create(LoginThirdPartModule module) {  
+    return new LoginThirdPartModule_ProvidesThirdPartyModelFactory(module);
+  }
+}

@@ -1,0 +1,56 @@
+package com.talderix.yxcarloan.module.user.user_setup.ui;
+
+import com.talderix.yxcarloan.module.user.user_login.presenter.LogOutPresenter;
+import com.talderix.yxcarloan.module.user.user_setup.presenter.AppVersionPresenter;
+import com.talderix.yxcarloan.module.user.user_setup.presenter.SetupPresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class SetupActivity_MembersInjector implements MembersInjector<SetupActivity> {
+  private final Provider<SetupPresenter> presenterProvider;
+  private final Provider<AppVersionPresenter> appPresenterProvider;
+  private final Provider<LogOutPresenter> logOutPresenterProvider;
+  
+  public SetupActivity_MembersInjector(Provider<SetupPresenter> presenterProvider, Provider<AppVersionPresenter> appPresenterProvider, Provider<LogOutPresenter> logOutPresenterProvider) {  
+    // These checks run only when assertions are enabled. Otherwise a null provider fails later,
+    // inside injectMembers.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert appPresenterProvider != null;
+    this.appPresenterProvider = appPresenterProvider;
+    assert logOutPresenterProvider != null;
+    this.logOutPresenterProvider = logOutPresenterProvider;
+  }
+
+  public static MembersInjector<SetupActivity> create(Provider<SetupPresenter> presenterProvider, Provider<AppVersionPresenter> appPresenterProvider, Provider<LogOutPresenter> logOutPresenterProvider) {  
+      return new SetupActivity_MembersInjector(presenterProvider, appPresenterProvider, logOutPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SetupActivity instance) {  
+    // A null instance is rejected explicitly rather than failing on the first assignment.
+    if (instance == null) {  
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // These are plain field assignments, so all three are set only when this method returns.
+    instance.presenter = presenterProvider.get();
+    instance.appPresenter = appPresenterProvider.get();
+    instance.logOutPresenter = logOutPresenterProvider.get();
+  }
+
+  /**
+   * Each static helper sets a single field and skips the null check on instance.
+   */
+  public static void injectPresenter(SetupActivity instance, Provider<SetupPresenter> presenterProvider) {  
+    instance.presenter = presenterProvider.get();
+  }
+
+  public static void injectAppPresenter(SetupActivity instance, Provider<AppVersionPresenter> appPresenterProvider) {  
+    instance.appPresenter = appPresenterProvider.get();
+  }
+
+  public static void injectLogOutPresenter(SetupActivity instance, Provider<LogOutPresenter> logOutPresenterProvider) {  
+    instance.logOutPresenter = logOutPresenterProvider.get();
+  }
+}

@@ -1,0 +1,12 @@
+package com.talderix.yxcarloan.network;
+
+/**
+ * Fixed request tags for the code request and the two login requests; keep the values distinct.
+ */
+public class ApiServiceTag {
+
+	public static final String GET_VALIDATE_CODE_TAG = "get_validate_code";
+	public static final String LOGIN_FOR_SMS_TAG = "login_sms";
+	public static final String LOGIN_FOR_PWD_TAG = "login_pwd";
+
+}
