@@ -11,9 +11,9 @@ import android.support.multidex.MultiDexApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.birbit.android.jobqueue.g.b_2;
-import com.birbit.android.jobqueue.g.c;
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.network.NetworkUtil;
+import com.birbit.android.jobqueue.network.NetworkUtilImpl;
+import com.birbit.android.jobqueue.JobManager;
 import com.talderix.yxcarloan.analytics.YXAnalyticsAgent;
 import com.talderix.yxcarloan.analytics.config.YXAnalyticsConfig;
 import com.talderix.yxcarloan.analytics.utils.DeviceUtils;
@@ -42,8 +42,8 @@ import com.talderix.yxcarloan.utils.StrUtil;
 import com.talderix.yxcarloan.utils.Utils;
 import com.talderix.yxcarloan.utils.securepreferences.SecurePreferences;
 import com.talderix.yxcarloan.view.webview.BridgeUtil;
-import com.facebook.common.e.a_2;
-import com.facebook.imagepipeline.c.h;
+import com.facebook.common.soloader.SoLoaderShim;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.squareup.leakcanary.LeakCanary;
 import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.listener.PatchLoadStatusListener;
@@ -61,7 +61,7 @@ public class YXCarLoanApp extends MultiDexApplication {
         // An UnsatisfiedLinkError here is swallowed so the static initializer never throws. If it
         // threw, the Application class itself could not load.
         try {
-            a_2.a("webp");
+            SoLoaderShim.loadLibrary("webp");
         } catch (UnsatisfiedLinkError e) {
             //加载失败时忽略，保证Application不会挂掉
         }
@@ -69,7 +69,7 @@ public class YXCarLoanApp extends MultiDexApplication {
 
     private static YXCarLoanApp instance;
 
-    private j mJobManager = null;
+    private JobManager mJobManager = null;
 
     private H5ConfigInfo mH5ConfigInfo;
 
@@ -81,7 +81,7 @@ public class YXCarLoanApp extends MultiDexApplication {
     }
 
     private static WeakReference<Context> mAppContext = null;
-    private b_2 mNetworkUtil;
+    private NetworkUtil mNetworkUtil;
 
     /**
      * 获取全局的Context
@@ -120,7 +120,7 @@ public class YXCarLoanApp extends MultiDexApplication {
         mAppContext = new WeakReference<Context>(instance);
 
         //初始化网络状态监听
-        mNetworkUtil = new c(this);
+        mNetworkUtil = new NetworkUtilImpl(this);
 
         //查询并加载新的补丁
         SophixManager.getInstance().queryAndLoadNewPatch();
@@ -167,10 +167,10 @@ public class YXCarLoanApp extends MultiDexApplication {
             /**
              * 初始化图片加载框架
              */
-            com.facebook.drawee.backends.pipeline.b_2.a(this, h.a(YXCarLoanApp.this)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(true)
-                    .a());
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(this, ImagePipelineConfig.newBuilder(YXCarLoanApp.this)
+                    .setBitmapsConfig(Bitmap.Config.RGB_565)
+                    .setDownsampleEnabled(true)
+                    .build());
 
             /**
              * 初始化全局的Drawables对象
@@ -275,15 +275,15 @@ public class YXCarLoanApp extends MultiDexApplication {
      * 自定义任务对象
      */
     private void configureJobManager() {
-        com.birbit.android.jobqueue.c.a_2 jobQueueConfig = new com.birbit.android.jobqueue.c.a_2
-                .a_3(this)
-                .c(1)
-                .b(5)
-                .d(5)
-                .a(30)
-                .a();
+        com.birbit.android.jobqueue.config.Configuration jobQueueConfig = new com.birbit.android.jobqueue.config.Configuration
+                .Builder(this)
+                .minConsumerCount(1)
+                .maxConsumerCount(5)
+                .loadFactor(5)
+                .consumerKeepAlive(30)
+                .build();
 
-        mJobManager = new j(jobQueueConfig);
+        mJobManager = new JobManager(jobQueueConfig);
     }
 
     /**
@@ -406,7 +406,7 @@ public class YXCarLoanApp extends MultiDexApplication {
      * this earlier throws NullPointerException.
      */
     public boolean isConnected() {
-        int nType = mNetworkUtil.a(this);
+        int nType = mNetworkUtil.getNetworkStatus(this);
         return nType != 0;
     }
 
@@ -473,7 +473,7 @@ public class YXCarLoanApp extends MultiDexApplication {
         }
     }
 
-    public j getJobManager() {
+    public JobManager getJobManager() {
         return mJobManager;
     }
 

@@ -2,14 +2,14 @@ package com.talderix.yxcarloan.search;
 
 import com.talderix.yxcarloan.search.presenter.ChooseCarTypePresenter;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ChooseCarTypePresenter by calling the module's provider method on every get().
  */
 public final class ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory
-        implements a_2<ChooseCarTypePresenter> {
+        implements Factory<ChooseCarTypePresenter> {
     private final ChooseCarTypeModule module;
 
     public ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory(ChooseCarTypeModule module) {
@@ -21,11 +21,11 @@ public final class ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory
 
     @Override
     public ChooseCarTypePresenter get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesChooseCarTypeModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<ChooseCarTypePresenter> create(ChooseCarTypeModule module) {
+    public static Factory<ChooseCarTypePresenter> create(ChooseCarTypeModule module) {
         return new ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory(module);
     }
 }

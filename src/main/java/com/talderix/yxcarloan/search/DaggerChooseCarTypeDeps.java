@@ -4,18 +4,18 @@ import com.talderix.yxcarloan.search.activity.ChooseCarTypeActivity;
 import com.talderix.yxcarloan.search.activity.ChooseCarTypeActivity_MembersInjector;
 import com.talderix.yxcarloan.search.presenter.ChooseCarTypePresenter;
 
-import dagger.a.b_2;
-import dagger.a.c;
-import dagger.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 /**
  * Obtained through builder(). build() throws IllegalStateException unless a ChooseCarTypeModule
  * was supplied.
  */
 public final class DaggerChooseCarTypeDeps implements ChooseCarTypeDeps {
-    private javax.a.a_2<ChooseCarTypePresenter> providesChooseCarTypeModelProvider;
+    private javax.inject.Provider<ChooseCarTypePresenter> providesChooseCarTypeModelProvider;
 
-    private a_2<ChooseCarTypeActivity> chooseCarTypeActivityMembersInjector;
+    private MembersInjector<ChooseCarTypeActivity> chooseCarTypeActivityMembersInjector;
 
     private DaggerChooseCarTypeDeps(Builder builder) {
         assert builder != null;
@@ -30,7 +30,7 @@ public final class DaggerChooseCarTypeDeps implements ChooseCarTypeDeps {
 
         // The presenter provider must exist before the members injector is created, because the
         // injector takes it as input.
-        this.providesChooseCarTypeModelProvider = c.a(ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory.create(builder.chooseCarTypeModule));
+        this.providesChooseCarTypeModelProvider = DoubleCheck.provider(ChooseCarTypeModule_ProvidesChooseCarTypeModelFactory.create(builder.chooseCarTypeModule));
 
         this.chooseCarTypeActivityMembersInjector =
                 ChooseCarTypeActivity_MembersInjector.create(providesChooseCarTypeModelProvider);
@@ -57,7 +57,7 @@ public final class DaggerChooseCarTypeDeps implements ChooseCarTypeDeps {
         }
 
         public Builder chooseCarTypeModule(ChooseCarTypeModule chooseCarTypeModule) {
-            this.chooseCarTypeModule = b_2.a(chooseCarTypeModule);
+            this.chooseCarTypeModule = Preconditions.checkNotNull(chooseCarTypeModule);
             return this;
         }
     }

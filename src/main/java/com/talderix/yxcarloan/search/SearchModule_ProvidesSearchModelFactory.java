@@ -2,14 +2,14 @@ package com.talderix.yxcarloan.search;
 
 import com.talderix.yxcarloan.search.presenter.SearchBarPresenter;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls providesSearchModel afresh, which builds a new SearchBarPresenter.
  */
 public final class SearchModule_ProvidesSearchModelFactory
-        implements a_2<SearchBarPresenter> {
+        implements Factory<SearchBarPresenter> {
     private final SearchModule module;
 
     public SearchModule_ProvidesSearchModelFactory(SearchModule module) {
@@ -21,11 +21,11 @@ public final class SearchModule_ProvidesSearchModelFactory
 
     @Override
     public SearchBarPresenter get() {
-        return b_2.a(
+        return Preconditions.checkNotNull(
                 module.providesSearchModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<SearchBarPresenter> create(SearchModule module) {
+    public static Factory<SearchBarPresenter> create(SearchModule module) {
         return new SearchModule_ProvidesSearchModelFactory(module);
     }
 }

@@ -26,8 +26,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import okio.c;
-import okio.e;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * 请求监控拦截器
@@ -42,15 +42,15 @@ public class MonitorLogInterceptor implements Interceptor {
         return content;
     }
 
-    static boolean isPlaintext(c buffer) throws EOFException {
+    static boolean isPlaintext(Buffer buffer) throws EOFException {
         try {
-            c prefix = new c();
-            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
-            buffer.a(prefix, 0, byteCount);
+            Buffer prefix = new Buffer();
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.f())
+                if (prefix.exhausted())
                     break;
-                int codePoint = prefix.t();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint)) {
                     return false;
                 }
@@ -127,10 +127,10 @@ public class MonitorLogInterceptor implements Interceptor {
                 requestBodyText = "requestBody is MultipartBody";
             } else {
 
-                c buffer = new c();
+                Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
                 if (isPlaintext(buffer)) {
-                    requestBodyText = buffer.a(UTF8);
+                    requestBodyText = buffer.readString(UTF8);
                     requestBodyText = JsonFormatUtils.formatJson(requestBodyText);
                 } else {
                     requestBodyText = "requestBody is binary";
@@ -188,11 +188,11 @@ public class MonitorLogInterceptor implements Interceptor {
             if (!TextUtils.isEmpty(url.toString()) && url.toString().endsWith(".apk")) {
                 responseBodyText = "responseBody is file";
             } else {
-                e source = response.body().source();  //读取服务器返回的结果
-                source.b(Long.MAX_VALUE); // Buffer the entire body.
-                c buffer = source.b();
+                BufferedSource source = response.body().source();  //读取服务器返回的结果
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
+                Buffer buffer = source.buffer();
                 if (isPlaintext(buffer)) {
-                    responseBodyText = buffer.x().a(UTF8);
+                    responseBodyText = buffer.clone().readString(UTF8);
                     responseBodyText = JsonFormatUtils.formatJson(responseBodyText);
                 } else {
                     responseBodyText = "responseBody is binary";

@@ -17,9 +17,9 @@ import com.talderix.yxcarloan.analytics.utils.HookUtil;
 import com.talderix.yxcarloan.app.YXCarLoanApp;
 import com.talderix.yxcarloan.monitor.MonitorConfigActivity;
 import com.talderix.yxcarloan.utils.DensityUtil;
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.RoundingParams;
-import com.facebook.drawee.generic.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.concurrent.TimeUnit;
@@ -47,14 +47,14 @@ public class FloatDraggerManager {
     private View creatDraggerView(final Context context) {
         final SimpleDraweeView dragger = new SimpleDraweeView(context);
         dragger.setAlpha(0.8f);
-        a_2 hierarchy = dragger.getHierarchy();
+        GenericDraweeHierarchy hierarchy = dragger.getHierarchy();
         Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.circle);
-        hierarchy.a(drawable, n.b_2.a);
+        hierarchy.setPlaceholderImage(drawable, ScalingUtils.ScaleType.FIT_XY);
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a((float) DensityUtil.dip2px(context, 3));
-        roundingParams.b(R.color.black);
-        roundingParams.a(true);
-        hierarchy.a(roundingParams);
+        roundingParams.setCornersRadius((float) DensityUtil.dip2px(context, 3));
+        roundingParams.setBorderColor(R.color.black);
+        roundingParams.setRoundAsCircle(true);
+        hierarchy.setRoundingParams(roundingParams);
         // Each move sets the position to the ACTION_DOWN position plus the raw-screen delta from
         // the touch-down point, so rounding does not build up. Example: down at rawX 100 with x 0,
         // then rawX 130 gives x 30.

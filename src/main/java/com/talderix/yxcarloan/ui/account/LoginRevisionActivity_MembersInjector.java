@@ -2,19 +2,19 @@ package com.talderix.yxcarloan.ui.account;
 
 import com.talderix.yxcarloan.module.user.user_login.contract.LoginContract;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
-public final class LoginRevisionActivity_MembersInjector implements a_2<LoginRevisionActivity> {
-  private final javax.a.a_2<LoginContract.ILoginPresenter> loginPresenterProvider;
+public final class LoginRevisionActivity_MembersInjector implements MembersInjector<LoginRevisionActivity> {
+  private final javax.inject.Provider<LoginContract.ILoginPresenter> loginPresenterProvider;
 
-  public LoginRevisionActivity_MembersInjector(javax.a.a_2<LoginContract.ILoginPresenter> loginPresenterProvider) {
+  public LoginRevisionActivity_MembersInjector(javax.inject.Provider<LoginContract.ILoginPresenter> loginPresenterProvider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider gets through
     // here and fails later in injectMembers.
     assert loginPresenterProvider != null;
     this.loginPresenterProvider = loginPresenterProvider;
   }
 
-  public static a_2<LoginRevisionActivity> create(javax.a.a_2<LoginContract.ILoginPresenter> loginPresenterProvider) {
+  public static MembersInjector<LoginRevisionActivity> create(javax.inject.Provider<LoginContract.ILoginPresenter> loginPresenterProvider) {
     return new LoginRevisionActivity_MembersInjector(loginPresenterProvider);
   }
 
@@ -31,7 +31,7 @@ public final class LoginRevisionActivity_MembersInjector implements a_2<LoginRev
   /**
    * Static variant without the null check on instance.
    */
-  public static void injectLoginPresenter(LoginRevisionActivity instance, javax.a.a_2<LoginContract.ILoginPresenter> loginPresenterProvider) {
+  public static void injectLoginPresenter(LoginRevisionActivity instance, javax.inject.Provider<LoginContract.ILoginPresenter> loginPresenterProvider) {
     instance.loginPresenter = loginPresenterProvider.get();
   }
 }

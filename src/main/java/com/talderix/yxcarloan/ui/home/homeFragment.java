@@ -78,7 +78,7 @@ import com.talderix.yxcarloan.view.webview.BridgeHandler;
 import com.talderix.yxcarloan.view.webview.BridgeHanlderManger;
 import com.talderix.yxcarloan.view.webview.CallBackFunction;
 import com.talderix.yxcarloan.view.webview.WebViewActivity;
-import com.facebook.drawee.drawable.n;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -450,9 +450,9 @@ public class homeFragment extends BaseFragment implements AdFooterContract.View,
             @Override
             public void loadBanner(XPointBanner banner, Object model, View view, int position) {
                 SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view;
-                com.facebook.drawee.generic.a_2 hierarchy = simpleDraweeView.getHierarchy();
-                if (hierarchy.c() == n.b_2.h_3) {//左上角
-                    hierarchy.a(new PointF((float) 0, (float) 0));
+                com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
+                if (hierarchy.getActualImageScaleType() == ScalingUtils.ScaleType.FOCUS_CROP) {//左上角
+                    hierarchy.setActualImageFocusPoint(new PointF((float) 0, (float) 0));
                 }
                 simpleDraweeView.setImageURI((String) ((b_2) model).getXBannerUrl());
             }

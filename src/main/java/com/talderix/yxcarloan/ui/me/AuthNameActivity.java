@@ -47,8 +47,8 @@ import com.talderix.yxcarloan.module.user.user_qualify_credit_info.contract.Auth
 import com.talderix.yxcarloan.module.user.user_qualify_credit_info.presenter.AuthNamePresenter;
 import com.talderix.yxcarloan.utils.ToastUtils;
 import com.talderix.yxcarloan.utils.Utils;
-import com.facebook.drawee.backends.pipeline.b_2;
-import com.facebook.drawee.backends.pipeline.d;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
@@ -563,8 +563,8 @@ public class AuthNameActivity extends BaseAppCompatActivity implements AuthNameC
             loadingDialog = new Dialog(this, R.style.TransparentDialog);
             View view = View.inflate(this, R.layout.dialog_pic_select_loading, null);
             SimpleDraweeView sdvLoading = (SimpleDraweeView) view.findViewById(R.id.sdv_loading);
-            sdvLoading.setController(((d) ((d) b_2.a().a(Uri.parse("res://" + getPackageName() + "/2130837769"))
-                    .b(true)).a(true)).k());
+            sdvLoading.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res://" + getPackageName() + "/2130837769"))
+                    .setRetainImageOnFailure(true)).setTapToRetryEnabled(true)).build());
             tvLoadingMsg = (TextView) view.findViewById(R.id.tv_msg);
             loadingDialog.setContentView(view);
             loadingDialog.setCancelable(false);

@@ -134,7 +134,7 @@ public class PayByNewCardSmsRequest extends NetworkRequest {
 	        try {
 				byte[] encodering = RsaUtil.encryptByPublicKey(encryptedCardNumber.getBytes("UTF-8"),
 						"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC4sxpaK+YCF1xJ3RIPLn3fGD2ssI/aEyLpxA4DwptUgxlHFCd7WoIEx/LzYkFJViS+oStbmVQmkJisFJlKSHY6xXX1ofFkw0gKyhdJ+RCwMtNud2TMe7NGjKRl5DTOMVfG5X1TgU8sQy/l5Ix2rpYEzVWLY1JuFkdiZpMywiT0BQIDAQAB");
-				sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
+				BASE64Encoder encoder = new BASE64Encoder();
 				encryptedCardNumber = encoder.encode(encodering);
 				encryptedCardNumber = new String(encryptedCardNumber.getBytes("UTF-8"), "UTF-8");
 	        } catch (Exception e) {
@@ -150,7 +150,7 @@ public class PayByNewCardSmsRequest extends NetworkRequest {
 			try {
 				byte[] encodering = RsaUtil.encryptByPublicKey(encryptedCvv.getBytes("UTF-8"),
 						"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC4sxpaK+YCF1xJ3RIPLn3fGD2ssI/aEyLpxA4DwptUgxlHFCd7WoIEx/LzYkFJViS+oStbmVQmkJisFJlKSHY6xXX1ofFkw0gKyhdJ+RCwMtNud2TMe7NGjKRl5DTOMVfG5X1TgU8sQy/l5Ix2rpYEzVWLY1JuFkdiZpMywiT0BQIDAQAB");
-				sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
+				BASE64Encoder encoder = new BASE64Encoder();
 				encryptedCvv = encoder.encode(encodering);
 				encryptedCvv = new String(encryptedCvv.getBytes("UTF-8"), "UTF-8");
 			} catch (Exception e) {

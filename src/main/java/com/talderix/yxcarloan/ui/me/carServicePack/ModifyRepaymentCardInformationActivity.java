@@ -49,8 +49,8 @@ import com.talderix.yxcarloan.utils.Logger;
 import com.talderix.yxcarloan.utils.ToastUtils;
 import com.talderix.yxcarloan.utils.Utils;
 import com.talderix.yxcarloan.view.TitleView;
-import com.facebook.drawee.backends.pipeline.b_2;
-import com.facebook.drawee.backends.pipeline.d;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
@@ -170,11 +170,11 @@ public class ModifyRepaymentCardInformationActivity extends BaseAppCompatActivit
             View view = View.inflate(this, R.layout.dialog_pic_select_loading, null);
             SimpleDraweeView loadingGifSdv = (SimpleDraweeView) view.findViewById(R.id.sdv_loading);
 
-            loadingGifSdv.setController(((d) ((d) b_2.a().a(
+            loadingGifSdv.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(
                     Uri.parse("res://" + getPackageName() + "/2130837769"))
-                    .b(true))
-                    .a(true))
-                    .k());
+                    .setRetainImageOnFailure(true))
+                    .setTapToRetryEnabled(true))
+                    .build());
 
             loadingDialog.setContentView(view);
             // The user cannot dismiss it; only dismissLoadingDialog closes it.

@@ -59,7 +59,7 @@ import com.talderix.yxcarloan.utils.ToastUtils;
 import com.talderix.yxcarloan.utils.Utils;
 import com.talderix.yxcarloan.view.webview.BridgeWebChromeClient;
 import com.talderix.yxcarloan.view.webview.CommonWebView;
-import com.facebook.drawee.backends.pipeline.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.cos.xml.utils.SharePreferenceUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -665,8 +665,8 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
 
                 // Bank card and phone numbers are sent without their display spaces.
                 String phoneNum = etYzShouji.getText().toString().replaceAll(" ", "");
-                presenter.getIdAuthCheck(tvYzName.getText().toString(), etYzBankId.getText().toString().replaceAll(" ", ""),
-                        tvYzIdNumber.getText().toString(), phoneNum, etYzCode.getText().toString());
+                presenter.getIdAuthCheck(tvYzName.getText().toString(), tvYzIdNumber.getText().toString(),
+                        etYzBankId.getText().toString().replaceAll(" ", ""), phoneNum, etYzCode.getText().toString());
                 break;
             }
             default:
@@ -796,8 +796,8 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
             SimpleDraweeView loadingImage = (SimpleDraweeView) view.findViewById(R.id.sdv_loading);
             Uri uriAnim = Uri.parse("res://" + getPackageName()
                     + "/2130837769");
-            loadingImage.setController(b_2.a().a(
-                    uriAnim).b(true).a(true).k());
+            loadingImage.setController(Fresco.newDraweeControllerBuilder().setUri(
+                    uriAnim).setRetainImageOnFailure(true).setTapToRetryEnabled(true).build());
             tvLoadingMsg = (TextView) view.findViewById(R.id.tv_msg);
             loadingDialog.setContentView(view);
             loadingDialog.setCancelable(false);

@@ -41,11 +41,11 @@ import com.talderix.yxcarloan.utils.MD5Util;
 import com.talderix.yxcarloan.utils.PreferenceUtil;
 import com.talderix.yxcarloan.utils.Utils;
 import com.talderix.yxcarloan.view.webview.WebViewActivity;
-import com.facebook.drawee.backends.pipeline.d;
-import com.facebook.drawee.controller.a_2;
-import com.facebook.drawee.controller.b_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.f.f;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
@@ -298,7 +298,7 @@ public class SplashActivity extends Activity implements AdOpenScreenContract.Vie
                 if (mSplashHandler != null)
                     mSplashHandler.removeCallbacksAndMessages(null);
 
-                    b_2<f> controllerListener = new b_2<f>() {
+                    BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
                         @Override
                         public void onFailure(String id, Throwable throwable) {
                             // A failed load leaves at once.
@@ -308,7 +308,7 @@ public class SplashActivity extends Activity implements AdOpenScreenContract.Vie
                         }
 
                         @Override
-                        public void onFinalImageSet(String id, f
+                        public void onFinalImageSet(String id, ImageInfo
                                 imageInfo, Animatable anim) {
                             super.onFinalImageSet(id, imageInfo, anim);
                             // Set before the countdown so a later timer message from
@@ -319,8 +319,8 @@ public class SplashActivity extends Activity implements AdOpenScreenContract.Vie
                             adCountDown.start();
                         }
                     };
-                    a_2 controller = ((d) com.facebook.drawee.backends.pipeline.b_2.a()
-                            .a(controllerListener)).a(uri).k();
+                    AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                            .setControllerListener(controllerListener)).setUri(uri).build();
                     sdv_ad.setController(controller);
             }
         }

@@ -3,19 +3,19 @@ package com.talderix.yxcarloan.module.new_car.home.ui;
 import com.talderix.yxcarloan.module.new_car.home.presenter.NewCarPresenter;
 import com.talderix.yxcarloan.module.user.user_setting_password.presenter.PushUserPresenter;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills NewCarFragment's presenter fields by direct assignment, so those fields must not be
  * private.
  */
-public final class NewCarFragment_MembersInjector implements a_2<NewCarFragment> {
-  private final javax.a.a_2<NewCarPresenter> newCarPresenterProvider;
-  private final javax.a.a_2<PushUserPresenter> pushPresenterProvider;
+public final class NewCarFragment_MembersInjector implements MembersInjector<NewCarFragment> {
+  private final javax.inject.Provider<NewCarPresenter> newCarPresenterProvider;
+  private final javax.inject.Provider<PushUserPresenter> pushPresenterProvider;
 
   public NewCarFragment_MembersInjector(
-      javax.a.a_2<NewCarPresenter> newCarPresenterProvider,
-      javax.a.a_2<PushUserPresenter> pushPresenterProvider) {
+      javax.inject.Provider<NewCarPresenter> newCarPresenterProvider,
+      javax.inject.Provider<PushUserPresenter> pushPresenterProvider) {
     // Asserts only run when enabled. Otherwise a null provider first shows up as a failure inside
     // injectMembers.
     assert newCarPresenterProvider != null;
@@ -24,9 +24,9 @@ public final class NewCarFragment_MembersInjector implements a_2<NewCarFragment>
     this.pushPresenterProvider = pushPresenterProvider;
   }
 
-  public static a_2<NewCarFragment> create(
-      javax.a.a_2<NewCarPresenter> newCarPresenterProvider,
-      javax.a.a_2<PushUserPresenter> pushPresenterProvider) {
+  public static MembersInjector<NewCarFragment> create(
+      javax.inject.Provider<NewCarPresenter> newCarPresenterProvider,
+      javax.inject.Provider<PushUserPresenter> pushPresenterProvider) {
     return new NewCarFragment_MembersInjector(newCarPresenterProvider, pushPresenterProvider);
   }
 
@@ -45,12 +45,12 @@ public final class NewCarFragment_MembersInjector implements a_2<NewCarFragment>
    * These static helpers set one field each and skip the null check that injectMembers makes.
    */
   public static void injectNewCarPresenter(NewCarFragment instance,
-      javax.a.a_2<NewCarPresenter> newCarPresenterProvider) {
+      javax.inject.Provider<NewCarPresenter> newCarPresenterProvider) {
     instance.newCarPresenter = newCarPresenterProvider.get();
   }
 
   public static void injectPushPresenter(NewCarFragment instance,
-      javax.a.a_2<PushUserPresenter> pushPresenterProvider) {
+      javax.inject.Provider<PushUserPresenter> pushPresenterProvider) {
     instance.pushPresenter = pushPresenterProvider.get();
   }
 }

@@ -1,9 +1,9 @@
 package com.talderix.yxcarloan.module.user.calculator.insurance;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory implements a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> {
+public final class CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory implements Factory<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> {
   private final CommercialInsuranceHolderModule module;
 
   public CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory(CommercialInsuranceHolderModule module) {  
@@ -16,10 +16,10 @@ public final class CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHo
   @Override
   public CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel get() {  
     // Calls the module on every get(), so each call yields a new model.
-    return b_2.a(module.providesCommercialInsuranceHolderModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesCommercialInsuranceHolderModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> create(CommercialInsuranceHolderModule module) {  
+  public static Factory<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> create(CommercialInsuranceHolderModule module) {  
     return new CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory(module);
   }
 }

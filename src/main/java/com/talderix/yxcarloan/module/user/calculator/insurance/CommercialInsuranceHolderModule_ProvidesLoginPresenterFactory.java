@@ -1,13 +1,13 @@
 package com.talderix.yxcarloan.module.user.calculator.insurance;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory implements a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> {
+public final class CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory implements Factory<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> {
   private final CommercialInsuranceHolderModule module;
-  private final javax.a.a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider;
+  private final javax.inject.Provider<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider;
 
-  public CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory(CommercialInsuranceHolderModule module, javax.a.a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider) {  
+  public CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory(CommercialInsuranceHolderModule module, javax.inject.Provider<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider) {  
     // The asserts only run when assertions are enabled. Otherwise null arguments fail later, in
     // get().
     assert module != null;
@@ -20,10 +20,10 @@ public final class CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory
   public CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter get() {  
     // Pulls a model from the provider first, then builds a new presenter with it on every call.
     // Whether models are shared depends on the provider passed in.
-    return b_2.a(module.providesLoginPresenter(commercialInsuranceHolderModelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesLoginPresenter(commercialInsuranceHolderModelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> create(CommercialInsuranceHolderModule module, javax.a.a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider) {  
+  public static Factory<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> create(CommercialInsuranceHolderModule module, javax.inject.Provider<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> commercialInsuranceHolderModelProvider) {  
     return new CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory(module, commercialInsuranceHolderModelProvider);
   }
 }

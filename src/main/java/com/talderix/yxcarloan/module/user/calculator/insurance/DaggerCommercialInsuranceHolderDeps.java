@@ -3,16 +3,16 @@ package com.talderix.yxcarloan.module.user.calculator.insurance;
 import com.talderix.yxcarloan.module.user.calculator.ui.CommercialInsuranceHolder;
 import com.talderix.yxcarloan.module.user.calculator.ui.CommercialInsuranceHolder_MembersInjector;
 
-import dagger.a.b_2;
-import dagger.a.c;
-import dagger.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 public final class DaggerCommercialInsuranceHolderDeps implements CommercialInsuranceHolderDeps {
-  private javax.a.a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> providesCommercialInsuranceHolderModelProvider;
+  private javax.inject.Provider<CommercialInsuranceHolderContract.ICommercialInsuranceHolderModel> providesCommercialInsuranceHolderModelProvider;
 
-  private javax.a.a_2<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> providesLoginPresenterProvider;
+  private javax.inject.Provider<CommercialInsuranceHolderContract.ICommercialInsuranceHolderPresenter> providesLoginPresenterProvider;
 
-  private a_2<CommercialInsuranceHolder> commercialInsuranceHolderMembersInjector;
+  private MembersInjector<CommercialInsuranceHolder> commercialInsuranceHolderMembersInjector;
 
   private DaggerCommercialInsuranceHolderDeps(Builder builder) {  
     assert builder != null;
@@ -26,8 +26,8 @@ public final class DaggerCommercialInsuranceHolderDeps implements CommercialInsu
 
   private void initialize(final Builder builder) {  
     // The model provider must exist before the presenter provider, which is built on it.
-    this.providesCommercialInsuranceHolderModelProvider = c.a(CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory.create(builder.commercialInsuranceHolderModule));
-    this.providesLoginPresenterProvider = c.a(CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory.create(builder.commercialInsuranceHolderModule, providesCommercialInsuranceHolderModelProvider));
+    this.providesCommercialInsuranceHolderModelProvider = DoubleCheck.provider(CommercialInsuranceHolderModule_ProvidesCommercialInsuranceHolderModelFactory.create(builder.commercialInsuranceHolderModule));
+    this.providesLoginPresenterProvider = DoubleCheck.provider(CommercialInsuranceHolderModule_ProvidesLoginPresenterFactory.create(builder.commercialInsuranceHolderModule, providesCommercialInsuranceHolderModelProvider));
     // The holder gets its presenter through the presenter provider.
     this.commercialInsuranceHolderMembersInjector = CommercialInsuranceHolder_MembersInjector.create(providesLoginPresenterProvider);
   }
@@ -53,7 +53,7 @@ public final class DaggerCommercialInsuranceHolderDeps implements CommercialInsu
   
     public Builder commercialInsuranceHolderModule(CommercialInsuranceHolderModule commercialInsuranceHolderModule) {  
       // Must be called before build().
-      this.commercialInsuranceHolderModule = b_2.a(commercialInsuranceHolderModule);
+      this.commercialInsuranceHolderModule = Preconditions.checkNotNull(commercialInsuranceHolderModule);
       return this;
     }
   }

@@ -5,18 +5,18 @@ import com.talderix.yxcarloan.module.user.user_login.presenter.JdPresenter;
 import com.talderix.yxcarloan.module.user.user_login.ui.JdWebActivity;
 import com.talderix.yxcarloan.module.user.user_login.ui.JdWebActivity_MembersInjector;
 
-import dagger.a.b_2;
-import dagger.a.c;
-import dagger.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 /**
  * Wires JdWebActivity to a JdPresenter built on a JdModel. Each instance keeps its own providers,
  * so two components never share them.
  */
 public final class DaggerJdWebDeps implements JdWebDeps {
-  private javax.a.a_2<JdContract.IJdModel> providesJdModelProvider;
-  private javax.a.a_2<JdPresenter> providesJdWebModelProvider;
-  private a_2<JdWebActivity> jdWebActivityMembersInjector;
+  private javax.inject.Provider<JdContract.IJdModel> providesJdModelProvider;
+  private javax.inject.Provider<JdPresenter> providesJdWebModelProvider;
+  private MembersInjector<JdWebActivity> jdWebActivityMembersInjector;
 
   /**
    * The assert runs only when Java assertions are enabled. Otherwise a null builder fails inside
@@ -40,8 +40,8 @@ public final class DaggerJdWebDeps implements JdWebDeps {
    * first or the factory gets null.
    */
   private void initialize(final Builder builder) {  
-    this.providesJdModelProvider = c.a(JdWebModule_ProvidesJdModelFactory.create(builder.jdWebModule));
-    this.providesJdWebModelProvider = c.a(JdWebModule_ProvidesJdWebModelFactory.create(builder.jdWebModule, providesJdModelProvider));
+    this.providesJdModelProvider = DoubleCheck.provider(JdWebModule_ProvidesJdModelFactory.create(builder.jdWebModule));
+    this.providesJdWebModelProvider = DoubleCheck.provider(JdWebModule_ProvidesJdWebModelFactory.create(builder.jdWebModule, providesJdModelProvider));
     this.jdWebActivityMembersInjector = JdWebActivity_MembersInjector.create(providesJdWebModelProvider);
   }
 
@@ -66,7 +66,7 @@ public final class DaggerJdWebDeps implements JdWebDeps {
     }
   
     public Builder jdWebModule(JdWebModule jdWebModule) {
-      this.jdWebModule = b_2.a(jdWebModule);
+      this.jdWebModule = Preconditions.checkNotNull(jdWebModule);
       return this;
     }
   }

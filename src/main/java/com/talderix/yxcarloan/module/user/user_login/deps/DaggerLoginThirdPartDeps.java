@@ -5,18 +5,18 @@ import com.talderix.yxcarloan.module.user.user_login.presenter.ThirdPartyPresent
 import com.talderix.yxcarloan.module.user.user_login.ui.LoginThirdPartyView;
 import com.talderix.yxcarloan.module.user.user_login.ui.LoginThirdPartyView_MembersInjector;
 
-import dagger.a.b_2;
-import dagger.a.c;
-import dagger.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 /**
  * Wires LoginThirdPartyView to a ThirdPartyPresenter built on a LoginThirdPartyModel. Providers
  * belong to this instance, so build one per injection scope wanted.
  */
 public final class DaggerLoginThirdPartDeps implements LoginThirdPartDeps {
-  private javax.a.a_2<ThirdPartyContract.IThirdPartyModel> providesThirdPartyModelProvider;
-  private javax.a.a_2<ThirdPartyPresenter> providesThirdPartyPresenterProvider;
-  private a_2<LoginThirdPartyView> loginThirdPartyViewMembersInjector;
+  private javax.inject.Provider<ThirdPartyContract.IThirdPartyModel> providesThirdPartyModelProvider;
+  private javax.inject.Provider<ThirdPartyPresenter> providesThirdPartyPresenterProvider;
+  private MembersInjector<LoginThirdPartyView> loginThirdPartyViewMembersInjector;
 
   /**
    * The assert checks only when assertions are enabled. Without them a null builder surfaces
@@ -40,8 +40,8 @@ public final class DaggerLoginThirdPartDeps implements LoginThirdPartDeps {
    * Swapping the two lines would pass null.
    */
   private void initialize(final Builder builder) {  
-    this.providesThirdPartyModelProvider = c.a(LoginThirdPartModule_ProvidesThirdPartyModelFactory.create(builder.loginThirdPartModule));
-    this.providesThirdPartyPresenterProvider = c.a(LoginThirdPartModule_ProvidesThirdPartyPresenterFactory.create(builder.loginThirdPartModule, providesThirdPartyModelProvider));
+    this.providesThirdPartyModelProvider = DoubleCheck.provider(LoginThirdPartModule_ProvidesThirdPartyModelFactory.create(builder.loginThirdPartModule));
+    this.providesThirdPartyPresenterProvider = DoubleCheck.provider(LoginThirdPartModule_ProvidesThirdPartyPresenterFactory.create(builder.loginThirdPartModule, providesThirdPartyModelProvider));
     this.loginThirdPartyViewMembersInjector = LoginThirdPartyView_MembersInjector.create(providesThirdPartyPresenterProvider);
   }
 
@@ -69,7 +69,7 @@ public final class DaggerLoginThirdPartDeps implements LoginThirdPartDeps {
      * The module given here is used as-is by build(); calling this twice keeps only the last one.
      */
     public Builder loginThirdPartModule(LoginThirdPartModule loginThirdPartModule) {
-      this.loginThirdPartModule = b_2.a(loginThirdPartModule);
+      this.loginThirdPartModule = Preconditions.checkNotNull(loginThirdPartModule);
       return this;
     }
   }

@@ -4,18 +4,18 @@ import com.talderix.yxcarloan.module.user.user_login.contract.LoginContract;
 import com.talderix.yxcarloan.ui.account.LoginRevisionActivity;
 import com.talderix.yxcarloan.ui.account.LoginRevisionActivity_MembersInjector;
 
-import dagger.a.b_2;
-import dagger.a.c;
-import dagger.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
 
 /**
  * Wires LoginRevisionActivity to a LoginContract presenter whose view comes from the LoginModule
  * passed to the builder.
  */
 public final class DaggerRevisionLoginDeps implements RevisionLoginDeps {
-  private javax.a.a_2<LoginContract.ILoginModel> providesLoginModelProvider;
-  private javax.a.a_2<LoginContract.ILoginPresenter> providesLoginPresenterProvider;
-  private a_2<LoginRevisionActivity> loginRevisionActivityMembersInjector;
+  private javax.inject.Provider<LoginContract.ILoginModel> providesLoginModelProvider;
+  private javax.inject.Provider<LoginContract.ILoginPresenter> providesLoginPresenterProvider;
+  private MembersInjector<LoginRevisionActivity> loginRevisionActivityMembersInjector;
 
   private DaggerRevisionLoginDeps(Builder builder) {  
     assert builder != null;
@@ -31,8 +31,8 @@ public final class DaggerRevisionLoginDeps implements RevisionLoginDeps {
    * this order.
    */
   private void initialize(final Builder builder) {  
-    this.providesLoginModelProvider = c.a(LoginModule_ProvidesLoginModelFactory.create(builder.loginModule));
-    this.providesLoginPresenterProvider = c.a(LoginModule_ProvidesLoginPresenterFactory.create(builder.loginModule, providesLoginModelProvider));
+    this.providesLoginModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginModelFactory.create(builder.loginModule));
+    this.providesLoginPresenterProvider = DoubleCheck.provider(LoginModule_ProvidesLoginPresenterFactory.create(builder.loginModule, providesLoginModelProvider));
     this.loginRevisionActivityMembersInjector = LoginRevisionActivity_MembersInjector.create(providesLoginPresenterProvider);
   }
 
@@ -57,7 +57,7 @@ public final class DaggerRevisionLoginDeps implements RevisionLoginDeps {
     }
   
     public Builder loginModule(LoginModule loginModule) {
-      this.loginModule = b_2.a(loginModule);
+      this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }
   }

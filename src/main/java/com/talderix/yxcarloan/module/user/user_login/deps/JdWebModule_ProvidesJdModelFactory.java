@@ -2,13 +2,13 @@ package com.talderix.yxcarloan.module.user.user_login.deps;
 
 import com.talderix.yxcarloan.module.user.user_login.contract.JdContract;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module is fixed at construction. Each get() calls providesJdModel again.
  */
-public final class JdWebModule_ProvidesJdModelFactory implements a_2<JdContract.IJdModel> {
+public final class JdWebModule_ProvidesJdModelFactory implements Factory<JdContract.IJdModel> {
   private final JdWebModule module;
 
   public JdWebModule_ProvidesJdModelFactory(JdWebModule module) {  
@@ -18,10 +18,10 @@ public final class JdWebModule_ProvidesJdModelFactory implements a_2<JdContract.
 
   @Override
   public JdContract.IJdModel get() {  
-    return b_2.a(module.providesJdModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesJdModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<JdContract.IJdModel> create(JdWebModule module) {  
+  public static Factory<JdContract.IJdModel> create(JdWebModule module) {  
     return new JdWebModule_ProvidesJdModelFactory(module);
   }
 }

@@ -2,13 +2,13 @@ package com.talderix.yxcarloan.module.user.user_login.deps;
 
 import com.talderix.yxcarloan.module.user.user_login.contract.LoginContract;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one LoginModule. Each get() asks it again for a LoginModel.
  */
-public final class LoginModule_ProvidesLoginModelFactory implements a_2<LoginContract.ILoginModel> {
+public final class LoginModule_ProvidesLoginModelFactory implements Factory<LoginContract.ILoginModel> {
   private final LoginModule module;
 
   public LoginModule_ProvidesLoginModelFactory(LoginModule module) {  
@@ -18,10 +18,10 @@ public final class LoginModule_ProvidesLoginModelFactory implements a_2<LoginCon
 
   @Override
   public LoginContract.ILoginModel get() {  
-    return b_2.a(module.providesLoginModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesLoginModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<LoginContract.ILoginModel> create(LoginModule module) {  
+  public static Factory<LoginContract.ILoginModel> create(LoginModule module) {  
     return new LoginModule_ProvidesLoginModelFactory(module);
   }
 }

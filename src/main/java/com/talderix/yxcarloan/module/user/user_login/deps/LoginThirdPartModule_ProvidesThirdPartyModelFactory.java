@@ -2,14 +2,14 @@ package com.talderix.yxcarloan.module.user.user_login.deps;
 
 import com.talderix.yxcarloan.module.user.user_login.contract.ThirdPartyContract;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds one LoginThirdPartModule. Each get() asks it for a model again rather than keeping the
  * first.
  */
-public final class LoginThirdPartModule_ProvidesThirdPartyModelFactory implements a_2<ThirdPartyContract.IThirdPartyModel> {
+public final class LoginThirdPartModule_ProvidesThirdPartyModelFactory implements Factory<ThirdPartyContract.IThirdPartyModel> {
   private final LoginThirdPartModule module;
 
   public LoginThirdPartModule_ProvidesThirdPartyModelFactory(LoginThirdPartModule module) {  
@@ -19,10 +19,10 @@ public final class LoginThirdPartModule_ProvidesThirdPartyModelFactory implement
 
   @Override
   public ThirdPartyContract.IThirdPartyModel get() {  
-    return b_2.a(module.providesThirdPartyModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesThirdPartyModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<ThirdPartyContract.IThirdPartyModel> create(LoginThirdPartModule module) {  
+  public static Factory<ThirdPartyContract.IThirdPartyModel> create(LoginThirdPartModule module) {  
     return new LoginThirdPartModule_ProvidesThirdPartyModelFactory(module);
   }
 }

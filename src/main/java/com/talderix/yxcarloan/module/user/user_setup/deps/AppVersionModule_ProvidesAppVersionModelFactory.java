@@ -2,13 +2,13 @@ package com.talderix.yxcarloan.module.user.user_setup.deps;
 
 import com.talderix.yxcarloan.module.user.user_setup.presenter.AppVersionPresenter;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps AppVersionModule so a component can request AppVersionPresenter instances.
  */
-public final class AppVersionModule_ProvidesAppVersionModelFactory implements a_2<AppVersionPresenter> {
+public final class AppVersionModule_ProvidesAppVersionModelFactory implements Factory<AppVersionPresenter> {
     private final AppVersionModule module;
 
     public AppVersionModule_ProvidesAppVersionModelFactory(AppVersionModule module) {
@@ -18,7 +18,7 @@ public final class AppVersionModule_ProvidesAppVersionModelFactory implements a_
         this.module = module;
     }
 
-    public static a_2<AppVersionPresenter> create(AppVersionModule module) {
+    public static Factory<AppVersionPresenter> create(AppVersionModule module) {
         return new AppVersionModule_ProvidesAppVersionModelFactory(module);
     }
 
@@ -26,6 +26,6 @@ public final class AppVersionModule_ProvidesAppVersionModelFactory implements a_
     public AppVersionPresenter get() {
         // Calls the module on every request. The message states that this method must not return
         // null.
-        return b_2.a(module.providesAppVersionModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providesAppVersionModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

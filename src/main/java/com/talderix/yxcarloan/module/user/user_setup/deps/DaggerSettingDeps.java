@@ -7,25 +7,25 @@ import com.talderix.yxcarloan.module.user.user_setup.presenter.SetupPresenter;
 import com.talderix.yxcarloan.ui.setting.SettingActivity;
 import com.talderix.yxcarloan.ui.setting.SettingActivity_MembersInjector;
 
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires SettingActivity to the setup, version and logout presenters. It mirrors DaggerSetupDeps
  * but targets a different activity.
  */
 public final class DaggerSettingDeps implements SettingDeps {
-    private a_2<SetupContract.ISetupModel> providesSetupModelProvider;
+    private Provider<SetupContract.ISetupModel> providesSetupModelProvider;
 
-    private a_2<SetupPresenter> providesSetupPresenterProvider;
+    private Provider<SetupPresenter> providesSetupPresenterProvider;
 
-    private a_2<AppVersionPresenter> providesAppVersionModelProvider;
+    private Provider<AppVersionPresenter> providesAppVersionModelProvider;
 
-    private a_2<LogOutPresenter> providesLogOutModelProvider;
+    private Provider<LogOutPresenter> providesLogOutModelProvider;
 
-    private dagger.a_2<SettingActivity> settingActivityMembersInjector;
+    private dagger.MembersInjector<SettingActivity> settingActivityMembersInjector;
 
     /**
      * Private, so instances come only from Builder.build, which has already filled in every
@@ -50,14 +50,14 @@ public final class DaggerSettingDeps implements SettingDeps {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.providesSetupModelProvider =
-                c.a(SetupModule_ProvidesSetupModelFactory.create(builder.setupModule));
+                DoubleCheck.provider(SetupModule_ProvidesSetupModelFactory.create(builder.setupModule));
         this.providesSetupPresenterProvider =
-                c.a(SetupModule_ProvidesSetupPresenterFactory.create(
+                DoubleCheck.provider(SetupModule_ProvidesSetupPresenterFactory.create(
                         builder.setupModule, providesSetupModelProvider));
         this.providesAppVersionModelProvider =
-                c.a(AppVersionModule_ProvidesAppVersionModelFactory.create(builder.appVersionModule));
+                DoubleCheck.provider(AppVersionModule_ProvidesAppVersionModelFactory.create(builder.appVersionModule));
         this.providesLogOutModelProvider =
-                c.a(LogOutModule_ProvidesLogOutModelFactory.create(builder.logOutModule));
+                DoubleCheck.provider(LogOutModule_ProvidesLogOutModelFactory.create(builder.logOutModule));
         // Created last, and the argument order must match the order
         // SettingActivity_MembersInjector.create expects: setup, version, then logout.
         this.settingActivityMembersInjector =
@@ -98,17 +98,17 @@ public final class DaggerSettingDeps implements SettingDeps {
         }
 
         public Builder setupModule(SetupModule setupModule) {
-            this.setupModule = b_2.a(setupModule);
+            this.setupModule = Preconditions.checkNotNull(setupModule);
             return this;
         }
 
         public Builder appVersionModule(AppVersionModule appVersionModule) {
-            this.appVersionModule = b_2.a(appVersionModule);
+            this.appVersionModule = Preconditions.checkNotNull(appVersionModule);
             return this;
         }
 
         public Builder logOutModule(LogOutModule logOutModule) {
-            this.logOutModule = b_2.a(logOutModule);
+            this.logOutModule = Preconditions.checkNotNull(logOutModule);
             return this;
         }
     }

@@ -7,25 +7,25 @@ import com.talderix.yxcarloan.module.user.user_setup.presenter.SetupPresenter;
 import com.talderix.yxcarloan.module.user.user_setup.ui.SetupActivity;
 import com.talderix.yxcarloan.module.user.user_setup.ui.SetupActivity_MembersInjector;
 
-import dagger.a.b_2;
-import dagger.a.c;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires SetupActivity to the setup, version and logout presenters. It matches DaggerSettingDeps
  * apart from the target activity.
  */
 public final class DaggerSetupDeps implements SetupDeps {
-    private a_2<SetupContract.ISetupModel> providesSetupModelProvider;
+    private Provider<SetupContract.ISetupModel> providesSetupModelProvider;
 
-    private a_2<SetupPresenter> providesSetupPresenterProvider;
+    private Provider<SetupPresenter> providesSetupPresenterProvider;
 
-    private a_2<AppVersionPresenter> providesAppVersionModelProvider;
+    private Provider<AppVersionPresenter> providesAppVersionModelProvider;
 
-    private a_2<LogOutPresenter> providesLogOutModelProvider;
+    private Provider<LogOutPresenter> providesLogOutModelProvider;
 
-    private dagger.a_2<SetupActivity> setupActivityMembersInjector;
+    private dagger.MembersInjector<SetupActivity> setupActivityMembersInjector;
 
     private DaggerSetupDeps(Builder builder) {
         // Only checked when assertions are enabled. The private constructor is reached only
@@ -45,14 +45,14 @@ public final class DaggerSetupDeps implements SetupDeps {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.providesSetupModelProvider =
-                c.a(SetupModule_ProvidesSetupModelFactory.create(builder.setupModule));
+                DoubleCheck.provider(SetupModule_ProvidesSetupModelFactory.create(builder.setupModule));
         this.providesSetupPresenterProvider =
-                c.a(SetupModule_ProvidesSetupPresenterFactory.create(
+                DoubleCheck.provider(SetupModule_ProvidesSetupPresenterFactory.create(
                         builder.setupModule, providesSetupModelProvider));
         this.providesAppVersionModelProvider =
-                c.a(AppVersionModule_ProvidesAppVersionModelFactory.create(builder.appVersionModule));
+                DoubleCheck.provider(AppVersionModule_ProvidesAppVersionModelFactory.create(builder.appVersionModule));
         this.providesLogOutModelProvider =
-                c.a(LogOutModule_ProvidesLogOutModelFactory.create(builder.logOutModule));
+                DoubleCheck.provider(LogOutModule_ProvidesLogOutModelFactory.create(builder.logOutModule));
         // The provider order must match SetupActivity_MembersInjector.create: setup, version, then
         // logout.
         this.setupActivityMembersInjector =
@@ -90,17 +90,17 @@ public final class DaggerSetupDeps implements SetupDeps {
         }
 
         public Builder setupModule(SetupModule setupModule) {
-            this.setupModule = b_2.a(setupModule);
+            this.setupModule = Preconditions.checkNotNull(setupModule);
             return this;
         }
 
         public Builder appVersionModule(AppVersionModule appVersionModule) {
-            this.appVersionModule = b_2.a(appVersionModule);
+            this.appVersionModule = Preconditions.checkNotNull(appVersionModule);
             return this;
         }
 
         public Builder logOutModule(LogOutModule logOutModule) {
-            this.logOutModule = b_2.a(logOutModule);
+            this.logOutModule = Preconditions.checkNotNull(logOutModule);
             return this;
         }
     }

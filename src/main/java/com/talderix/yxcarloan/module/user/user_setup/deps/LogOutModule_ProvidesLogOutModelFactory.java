@@ -2,13 +2,13 @@ package com.talderix.yxcarloan.module.user.user_setup.deps;
 
 import com.talderix.yxcarloan.module.user.user_login.presenter.LogOutPresenter;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps LogOutModule so a component can request LogOutPresenter instances.
  */
-public final class LogOutModule_ProvidesLogOutModelFactory implements a_2<LogOutPresenter> {
+public final class LogOutModule_ProvidesLogOutModelFactory implements Factory<LogOutPresenter> {
     private final LogOutModule module;
 
     public LogOutModule_ProvidesLogOutModelFactory(LogOutModule module) {
@@ -18,13 +18,13 @@ public final class LogOutModule_ProvidesLogOutModelFactory implements a_2<LogOut
         this.module = module;
     }
 
-    public static a_2<LogOutPresenter> create(LogOutModule module) {
+    public static Factory<LogOutPresenter> create(LogOutModule module) {
         return new LogOutModule_ProvidesLogOutModelFactory(module);
     }
 
     @Override
     public LogOutPresenter get() {
         // The message states that the module method must not return null.
-        return b_2.a(module.providesLogOutModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providesLogOutModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,13 +2,13 @@ package com.talderix.yxcarloan.module.user.user_setup.deps;
 
 import com.talderix.yxcarloan.module.user.user_setup.contract.SetupContract;
 
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps SetupModule so a component can request the setup model.
  */
-public final class SetupModule_ProvidesSetupModelFactory implements a_2<SetupContract.ISetupModel> {
+public final class SetupModule_ProvidesSetupModelFactory implements Factory<SetupContract.ISetupModel> {
     private final SetupModule module;
 
     public SetupModule_ProvidesSetupModelFactory(SetupModule module) {
@@ -16,7 +16,7 @@ public final class SetupModule_ProvidesSetupModelFactory implements a_2<SetupCon
         this.module = module;
     }
 
-    public static a_2<SetupContract.ISetupModel> create(SetupModule module) {
+    public static Factory<SetupContract.ISetupModel> create(SetupModule module) {
         return new SetupModule_ProvidesSetupModelFactory(module);
     }
 
@@ -24,6 +24,6 @@ public final class SetupModule_ProvidesSetupModelFactory implements a_2<SetupCon
     public SetupContract.ISetupModel get() {
         // The module is called on every request. The message states that the result must not be
         // null.
-        return b_2.a(module.providesSetupModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providesSetupModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,0 +1,42 @@
+package com.talderix.yxcarloan.module.used_car_loan.filter_list.ui;
+
+import com.talderix.yxcarloan.R;
+import com.talderix.yxcarloan.common.model.BaseHolderInfo;
+import com.talderix.yxcarloan.main.base.BaseAppCompatActivity;
+import com.talderix.yxcarloan.module.used_car_loan.car_list.data.UCarFilterResult;
+
+/**
+ * 筛选页 车价: one choice or a custom range in 万.
+ */
+public class UCarPriceHolder extends UCarCategoryHolder<UCarPriceHolder.HolderInfo> {
+
+    public UCarPriceHolder(BaseAppCompatActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    protected int getTitleRes() {
+        return R.string.ucar_title_price;
+    }
+
+    @Override
+    protected int getUnitRes() {
+        return R.string.ucar_unit_wan;
+    }
+
+    @Override
+    protected UCarFilterResult getFilter() {
+        return mInfo == null ? null : mInfo.filters;
+    }
+
+    @Override
+    protected UCarFilterResult.Category getCustom() {
+        return mInfo == null ? null : mInfo.customPrice;
+    }
+
+    public static class HolderInfo extends BaseHolderInfo {
+        private static final long serialVersionUID = 1L;
+        public UCarFilterResult filters;
+        public UCarFilterResult.Category customPrice;
+    }
+}

@@ -1,0 +1,9 @@
+package com.talderix.yxcarloan.view.webview;
+
+/**
+ * A module of the JS bridge, named for the page.
+ */
+public interface JsModule {
+
+    String getModuleName();
+}

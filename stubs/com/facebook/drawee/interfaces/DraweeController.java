@@ -1,0 +1,5 @@
+// Stand-in for Fresco's DraweeController: what a SimpleDraweeView loads and whom it tells.
+package com.facebook.drawee.interfaces;
+
+public interface DraweeController {
+}
