@@ -120,6 +120,9 @@ public class UserApi {
         route(s, "/api/UserEncrypt/GetUserLoginInfo", UserApi::loginInfo);
         route(s, "/api/UserEncrypt/UserLoginOut", UserApi::withdraw);
         s.route("/oauth/authorize", req -> jdLoginPage(s, req));
+        // JD's code exchange shares the token path with CoreApi's client-credentials grant.
+        s.route("/oauth/token", req -> "authorization_code".equals(req.param("grant_type"))
+                ? jdToken(s, req) : CoreApi.issue(s, req));
         s.route("/sms/sendSmsCode", req -> sendSmsCode(s, req));
         s.route("/sms/validCode", req -> validSmsCode(s, req));
     }

@@ -18,7 +18,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * OkHttp clients of the app. All three record each call through MonitorLogInterceptor:
+ * OkHttp clients of the app. All three record each call through MonitorLogInterceptor (a network
+ * interceptor, as it reads the connection's socket):
  * genericClient adds the app's headers (version, channel, device), genericClientToken also the
  * Authorization header with the stored token, genericClientThirdParty (other hosts) none.
  */
@@ -29,16 +30,16 @@ public class RetrofitUtil {
 
     public static OkHttpClient.Builder genericClient() {
         return base().addInterceptor(new AppHeaderInterceptor(false))
-                .addInterceptor(new MonitorLogInterceptor());
+                .addNetworkInterceptor(new MonitorLogInterceptor());
     }
 
     public static OkHttpClient.Builder genericClientToken() {
         return base().addInterceptor(new AppHeaderInterceptor(true))
-                .addInterceptor(new MonitorLogInterceptor());
+                .addNetworkInterceptor(new MonitorLogInterceptor());
     }
 
     public static OkHttpClient.Builder genericClientThirdParty() {
-        return base().addInterceptor(new MonitorLogInterceptor());
+        return base().addNetworkInterceptor(new MonitorLogInterceptor());
     }
 
     private static OkHttpClient.Builder base() {

@@ -15,6 +15,7 @@ public class XMarqueeView extends ViewFlipper implements XMarqueeViewAdapter.OnD
 
     private static final int FLIP_INTERVAL = 3000;
     private static final int ANIM_DURATION = 500;
+    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     private XMarqueeViewAdapter mAdapter;
 
@@ -24,9 +25,16 @@ public class XMarqueeView extends ViewFlipper implements XMarqueeViewAdapter.OnD
 
     public XMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(FLIP_INTERVAL);
-        setInAnimation(slide(1f, 0f));
-        setOutAnimation(slide(0f, -1f));
+        // Defaults unless the layout gives its own.
+        if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "flipInterval") == null) {
+            setFlipInterval(FLIP_INTERVAL);
+        }
+        if (getInAnimation() == null) {
+            setInAnimation(slide(1f, 0f));
+        }
+        if (getOutAnimation() == null) {
+            setOutAnimation(slide(0f, -1f));
+        }
     }
 
     private static Animation slide(float fromY, float toY) {

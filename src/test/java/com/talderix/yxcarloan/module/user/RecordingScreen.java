@@ -22,7 +22,9 @@ import com.talderix.yxcarloan.module.user.user_setup.contract.WithdrawAccountCon
 import com.talderix.yxcarloan.module.user.user_setup.data.AppVersionBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 
@@ -38,15 +40,20 @@ public class RecordingScreen extends Activity implements LoginContract.ILoginVie
     public String account = "";
     public String code = "";
     public String password = "";
-    public Object received;
+    private final Map<String, Object> received = new HashMap<>();
 
     public boolean called(String name) {
         return calls.contains(name);
     }
 
+    /** What the last call of that name received. */
+    public Object received(String name) {
+        return received.get(name);
+    }
+
     private void record(String name, Object data) {
         calls.add(name);
-        received = data;
+        received.put(name, data);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.analytics.utils.HookUtil;
 import com.talderix.yxcarloan.car.ui.BrandListAdapter;
+import com.talderix.yxcarloan.config.Uri;
 import com.talderix.yxcarloan.main.base.BaseAppCompatActivity;
 import com.talderix.yxcarloan.main.data.Groupable;
 import com.talderix.yxcarloan.module.used_car_loan.car_list.ui.UCarListActivity;
@@ -34,8 +35,6 @@ public class UsedCarChooseCarTypeActivity extends BaseAppCompatActivity implemen
     public static final int REQUEST_CODE = 101;
     public static final int FROM_HOME = 2;
     public static final int FROM_SEARCH = 3;
-    //车系列表的接口路径
-    public static final String CAR_TYPE_URL = "/Comm/Api/Car/SelectCarSerial";
 
     private static final String BRAND_ID_KEY = "brandId";
     private static final String BRAND_NAME_KEY = "brandName";
@@ -126,7 +125,7 @@ public class UsedCarChooseCarTypeActivity extends BaseAppCompatActivity implemen
     @Override
     protected void initData() {
         if (mPresenter == null) {
-            ChooseCarTypeReqBean reqBean = new ChooseCarTypeReqBean(CAR_TYPE_URL, String.valueOf(mBrandId), mBrandName);
+            ChooseCarTypeReqBean reqBean = new ChooseCarTypeReqBean(Uri.GET_CAR_TYPE, String.valueOf(mBrandId), mBrandName);
             reqBean.setOnlyOnSale(mOnlyOnSale);
             mPresenter = new ChooseCarTypePresenter(reqBean, this);
         }

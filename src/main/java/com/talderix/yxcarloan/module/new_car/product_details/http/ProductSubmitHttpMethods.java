@@ -22,6 +22,7 @@ public class ProductSubmitHttpMethods extends HttpMethods<ProductSubmitService> 
     }
 
     public void submit(Subscriber<ProductSubmitResult> subscriber, ProductSubmitRequest request) {
-        toSubscribe(service.submit(request.getUrl(), request).map(new HttpResultFunc<ProductSubmitResult>()), subscriber);
+        // 没有token时先取token再提交
+        toSubscribe(getTokenObservable(service.submit(request.getUrl(), request).map(new HttpResultFunc<ProductSubmitResult>())), subscriber);
     }
 }

@@ -2,6 +2,7 @@ package com.talderix.yxcarloan.module.new_car.product_details.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,6 +23,14 @@ public class FeaturesDialog extends Dialog {
 
     public FeaturesDialog(Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    /**
+     * 内容在首次show时建立，调用方可先requestWindowFeature
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_features_dialog);
         mContainer = (LinearLayout) findViewById(R.id.features_container);
         findViewById(R.id.close_view).setOnClickListener(new View.OnClickListener() {
@@ -33,6 +42,9 @@ public class FeaturesDialog extends Dialog {
         });
     }
 
+    /**
+     * 在show之后调用
+     */
     public void updateView(List<Features> list) {
         mContainer.removeAllViews();
         if (list == null) {

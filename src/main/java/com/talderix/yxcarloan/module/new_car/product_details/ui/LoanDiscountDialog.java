@@ -2,6 +2,7 @@ package com.talderix.yxcarloan.module.new_car.product_details.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,14 @@ public class LoanDiscountDialog extends Dialog {
 
     public LoanDiscountDialog(Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    /**
+     * 内容在首次show时建立，调用方可先requestWindowFeature
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_loan_discount_dialog);
         mDiscountView = (TextView) findViewById(R.id.discount_text);
         mGiftsView = (TextView) findViewById(R.id.gifts_text);
@@ -33,6 +42,9 @@ public class LoanDiscountDialog extends Dialog {
         });
     }
 
+    /**
+     * 在show之后调用
+     */
     public void updateView(String discount, String gifts, String offset) {
         show(findViewById(R.id.discount_layout), mDiscountView, discount);
         show(findViewById(R.id.gifts_layout), mGiftsView, gifts);

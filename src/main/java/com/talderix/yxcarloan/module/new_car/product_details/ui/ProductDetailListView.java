@@ -2,6 +2,7 @@ package com.talderix.yxcarloan.module.new_car.product_details.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,13 +21,24 @@ import com.talderix.yxcarloan.module.new_car.product_list.ui.ProListDataAdapter;
  */
 public class ProductDetailListView extends Dialog implements ProListDataContract.View {
 
-    private final ListView mListView;
-    private final TextView mEmptyView;
+    private ListView mListView;
+    private TextView mEmptyView;
     private final ProListDataAdapter mAdapter = new ProListDataAdapter();
     private ProListDataPresenter mPresenter;
 
     public ProductDetailListView(Context context, int themeResId) {
         super(context, themeResId);
+        if (context instanceof NewCarProductDetailsActivity) {
+            setOwnerActivity((NewCarProductDetailsActivity) context);
+        }
+    }
+
+    /**
+     * 内容在首次show时建立，调用方可先requestWindowFeature
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_product_detail_list);
         mListView = (ListView) findViewById(R.id.product_list);
         mEmptyView = (TextView) findViewById(R.id.empty_view);
@@ -49,13 +61,10 @@ public class ProductDetailListView extends Dialog implements ProListDataContract
                 dismiss();
             }
         });
-        if (context instanceof NewCarProductDetailsActivity) {
-            setOwnerActivity((NewCarProductDetailsActivity) context);
-        }
     }
 
     /**
-     * 按车型、首付比例和期数加载方案
+     * 按车型、首付比例和期数加载方案；在show之后调用
      */
     public void update(int carId, double downPaymentRate, int repaymentPeriod) {
         if (mPresenter == null) {

@@ -104,11 +104,13 @@ public class CommercialInsuranceHolder implements CommercialInsuranceHolderContr
             checkBoxes[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A row checked by hand makes the choice a custom one.
+                    // A row checked by hand makes the choice a custom one. Switching the group
+                    // may apply the package it leaves again, so the row's new state is read first.
+                    boolean checked = ((CheckBox) v).isChecked();
                     if (optionGroup.getCheckedRadioButtonId() != R.id.custom_insurance) {
                         optionGroup.check(R.id.custom_insurance);
                     }
-                    presenter.changeDataState(type, ((CheckBox) v).isChecked());
+                    presenter.changeDataState(type, checked);
                 }
             });
             detailViews[i] = (TextView) row.findViewById(R.id.tv_insurance_detail);
