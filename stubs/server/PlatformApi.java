@@ -33,7 +33,7 @@ public class PlatformApi {
             System.out.println("[server] crash report: " + body.get("exception"));
             return BackendServer.result(null);
         });
-        s.route("/appinfo/upload", req -> {
+        s.route("/App/Api/Collect/MachineInfo", req -> {
             JsonObject body = req.json();
             store(s, APP_INFO, body);
             int apps = body.has("apps") && body.get("apps").isJsonArray() ? body.getAsJsonArray("apps").size() : 0;

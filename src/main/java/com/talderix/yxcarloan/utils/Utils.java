@@ -45,7 +45,7 @@ public class Utils {
      * True for null, blank text and the text "null" (what String.valueOf gives for a missing
      * value).
      */
-    public static boolean isStringNull(String str) {
+    public static Boolean isStringNull(String str) {
         return str == null || str.trim().length() == 0 || "null".equals(str.trim());
     }
 

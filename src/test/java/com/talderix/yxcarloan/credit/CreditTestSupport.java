@@ -1,5 +1,15 @@
 package com.talderix.yxcarloan.credit;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
 import com.talderix.yxcarloan.main.model.TokenModel;
 import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
@@ -7,12 +17,23 @@ import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.utils.AESUtil;
 import com.talderix.yxcarloan.utils.QServiceCfg;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 
 import server.CoreApi;
 
-/** Shared by the credit tests: a fresh signed-in user (what a login leaves behind), or none. */
+/** Shared by the credit tests: a signed-in user (what a login leaves behind) or none, and picking an ID card. */
 final class CreditTestSupport {
+
+    /** An ID card as the OCR stand-in reads it: the fields files beside the front and back pictures. */
+    static final String ID_NUMBER = "110101199003071233";
+    static final String FRONT = "name=张伟\nidNumber=" + ID_NUMBER + "\ngender=男\nethnic=汉\nbirthday=19900307\naddress=北京市东城区东华门大街1号";
+    static final String BACK = "issueAuthority=北京市公安局东城分局\nsignDate=20150301\nexpiryDate=20350301";
 
     private CreditTestSupport() {
     }
@@ -45,5 +66,35 @@ final class CreditTestSupport {
         TestSupport.startServer();
         UserModel.getInstance().clear();
         TokenModel.getInstance().clear();
+    }
+
+    /** Taps the card slot, takes a photo: the picture and its fields file land where the camera writes. */
+    static void pickCard(Activity activity, int slot, String contentType, String fields) {
+        activity.findViewById(slot).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        if (chooser != null && chooser.isShowing() && chooser.findViewById(R.id.tv_paizhao) != null) {
+            chooser.findViewById(R.id.tv_paizhao).performClick();
+        }
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        String path = camera.getStringExtra("outputFilePath");
+        write(new File(path), "picture of " + contentType);
+        write(new File(path + ".txt"), fields);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", contentType));
+        View delete = activity.findViewById(slot == R.id.iv_idcard_1 ? R.id.iv_delete_1 : R.id.iv_delete_2);
+        TestSupport.waitFor(() -> delete.getVisibility() == View.VISIBLE);
+    }
+
+    static void write(File file, String text) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean showing(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(id) != null;
     }
 }

@@ -448,6 +448,11 @@ public class NewCarFragment extends BaseFragment implements AdFooterContract.Vie
         headerView.updateSugarBean(sugarbean);
     }
 
+    @Override
+    public void updateHomePageHeadImg(List<AdResult> imgInfo) {
+        headerView.updateHomePageHeadImg(imgInfo);
+    }
+
     public void updateInitBndk() {
         headerView.updateInitBndk();
         updateInitYwd();
