@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -70,7 +71,7 @@ public abstract class a_2<T, K extends b_2> extends RecyclerView.Adapter<K> impl
         notifyDataSetChanged();
     }
 
-    public void addData(List<T> newData) {
+    public void addData(Collection<? extends T> newData) {
         if (newData == null) {
             return;
         }
@@ -78,7 +79,7 @@ public abstract class a_2<T, K extends b_2> extends RecyclerView.Adapter<K> impl
         notifyDataSetChanged();
     }
 
-    public void addData(int position, List<T> newData) {
+    public void addData(int position, Collection<? extends T> newData) {
         if (newData == null) {
             return;
         }

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.talderix.yxcarloan.app.YXCarLoanApp;
+import com.talderix.yxcarloan.city.model.CityListModel;
 import com.talderix.yxcarloan.common.utils.DeviceUtil;
 import com.talderix.yxcarloan.config.Config;
 import com.talderix.yxcarloan.config.Constants;
@@ -50,8 +51,8 @@ public class RetrofitUtil {
     }
 
     /**
-     * Adds the app's headers to each request; with withToken, also "Authorization: tokenType
-     * accessToken" when a token is stored.
+     * Adds the app's headers to each request (CityId: the chosen city, 0 when none); with
+     * withToken, also "Authorization: tokenType accessToken" when a token is stored.
      */
     private static class AppHeaderInterceptor implements Interceptor {
 
@@ -72,7 +73,8 @@ public class RetrofitUtil {
                     .header(Constants.APP_DEVICE_VERSION_KEY, String.valueOf(Build.VERSION.RELEASE))
                     .header(Constants.APP_DEVICE_MODEL_KEY, String.valueOf(Build.MODEL))
                     .header(Constants.APP_DEVICEID_KEY, String.valueOf(DeviceUtil.getDeviceId()))
-                    .header(Constants.APP_NETWORK_STATUS, String.valueOf(NewNetUtil.getAPNType(app)));
+                    .header(Constants.APP_NETWORK_STATUS, String.valueOf(NewNetUtil.getAPNType(app)))
+                    .header(Constants.APP_CITY_ID_KEY, String.valueOf(CityListModel.getInstance().getMyCityId()));
             if (withToken) {
                 String token = TokenModel.getInstance().getTokenString();
                 if (!TextUtils.isEmpty(token)) {

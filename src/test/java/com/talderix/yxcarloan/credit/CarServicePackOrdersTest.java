@@ -2,133 +2,76 @@ package com.talderix.yxcarloan.credit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
-import com.talderix.yxcarloan.module.user.user_car_service_pack_info_detail.CarServicePackInfoDetail;
-import com.talderix.yxcarloan.module.user.user_car_service_pack_info_detail.CarServicePackInfoDetailContract;
-import com.talderix.yxcarloan.module.user.user_car_service_pack_info_detail.CarServicePackInfoDetailPresenter;
-import com.talderix.yxcarloan.module.user.user_car_service_pack_info_list.CarServicePackInfoListBean;
-import com.talderix.yxcarloan.module.user.user_car_service_pack_info_list.CarServicePackInfoListContract;
-import com.talderix.yxcarloan.module.user.user_car_service_pack_info_list.CarServicePackInfoListPresenter;
+import com.talderix.yxcarloan.ui.me.carServicePack.CarServiceOrderListActivity;
+import com.talderix.yxcarloan.ui.me.carServicePack.CarServiceOrderListInfoActivity;
+import com.talderix.yxcarloan.ui.me.carServicePack.UploadUserInfoActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The car service pack order list (in the screen cycle): paging, opening an order, the audit rules. */
+/** The car service pack orders: the list pages, an order opens its detail, an audit needs the data uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class CarServicePackOrdersTest {
 
-    private Activity activity;
-    private final List<String> calls = new ArrayList<>();
-    private final List<CarServicePackInfoListBean> pages = new ArrayList<>();
-    private CarServicePackInfoDetail detail;
-
-    private final CarServicePackInfoListContract.View listView = new CarServicePackInfoListContract.View() {
-        @Override
-        public void showCarServicePackInfoList(CarServicePackInfoListBean bean) {
-            pages.add(bean);
-        }
-
-        @Override
-        public void showEmptyView() {
-            calls.add("empty");
-        }
-
-        @Override
-        public void error(String code, String msg) {
-            calls.add("error " + code);
-        }
-
-        @Override
-        public void showSubmitAudit(String bean) {
-            calls.add("audit " + bean);
-        }
-
-        @Override
-        public void submitError(String code, String msg) {
-            calls.add("auditError " + code);
-        }
-
-        @Override
-        public Context getContext() {
-            return activity;
-        }
-    };
-
-    private final CarServicePackInfoDetailContract.View detailView = new CarServicePackInfoDetailContract.View() {
-        @Override
-        public void showCarServiceOrderDetail(CarServicePackInfoDetail info) {
-            detail = info;
-        }
-
-        @Override
-        public void showEmptyView() {
-            calls.add("detailEmpty");
-        }
-
-        @Override
-        public void error() {
-            calls.add("detailError");
-        }
-
-        @Override
-        public Context getContext() {
-            return activity;
-        }
-    };
-
-    @Before
-    public void setUp() {
-        CreditTestSupport.signIn();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     @Test
     public void orderListPagesAndOpensAnOrder() {
-        CarServicePackInfoListPresenter list = new CarServicePackInfoListPresenter();
-        list.attachView(listView);
-        list.getCarServiceOrderList(1, "10");
-        TestSupport.waitFor(() -> pages.size() == 1);
-        list.getCarServiceOrderList(2, "10");
-        TestSupport.waitFor(() -> pages.size() == 2);
-        list.getCarServiceOrderList(3, "10");
-        TestSupport.waitFor(() -> pages.size() == 3 && calls.contains("empty"));
+        CreditTestSupport.signIn();
+        CarServiceOrderListActivity activity = Robolectric.buildActivity(CarServiceOrderListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.csol_RecyclerView);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // some order is active, so the guide stays hidden
+        assertEquals(View.GONE, activity.findViewById(R.id.csol_viewProfileLayout).getVisibility());
 
-        assertEquals(10, pages.get(0).getOrderList().size());
-        assertEquals(2, pages.get(1).getOrderList().size());
-        assertTrue(pages.get(0).isHasOrderActive());
-        // newest first
-        CarServicePackInfoListBean.OrderListBean newest = pages.get(0).getOrderList().get(0);
-        assertTrue(newest.getOaOrderDate().compareTo(pages.get(1).getOrderList().get(1).getOaOrderDate()) > 0);
+        activity.onPullUpToRefresh(null);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        activity.onPullUpToRefresh(null);
+        TestSupport.waitFor(() -> "已经到底啦~".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(12, list.getAdapter().getItemCount());
 
-        // what the list hands the detail screen: the order id as text
-        CarServicePackInfoDetailPresenter presenter = new CarServicePackInfoDetailPresenter();
-        presenter.attachView(detailView);
-        presenter.getCarServiceOrderDetail("" + newest.getOaOrderId());
-        TestSupport.waitFor(() -> detail != null);
-        assertEquals(newest.getOaVerifyCode(), detail.getOaVerifyCode());
-        assertEquals(newest.getOaOrderStatusText(), detail.getOaOrderStatusText());
-        assertTrue(detail.getCarPic().startsWith("http://127.0.0.1:"));
+        // the newest order: its row, then its detail screen
+        CreditTestSupport.clickInRow(list, 0, R.id.item_csol_orderInfoStyle);
+        String code = text(list.findViewHolderForAdapterPosition(0).itemView, R.id.item_csol_orderId);
+        String status = text(list.findViewHolderForAdapterPosition(0).itemView, R.id.item_csol_orderStatus);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarServiceOrderListInfoActivity.class.getName(), open.getComponent().getClassName());
+        CarServiceOrderListInfoActivity detail = Robolectric.buildActivity(CarServiceOrderListInfoActivity.class, open).setup().get();
+        TestSupport.waitFor(() -> status.equals(text(detail.getWindow().getDecorView(), R.id.csoi_orderStatus)));
+        assertEquals("订单编号：" + text(detail.getWindow().getDecorView(), R.id.csoi_orderId), code);
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.csoi_carQuote).startsWith("参考报价"));
     }
 
-    /** An order can go to audit only while it waits for one; a closed order is refused with 3023. */
+    /** An order waiting for audit, submitted before the user's data is uploaded, leads to the upload. */
     @Test
-    public void closedOrderIsNotSubmitted() {
-        CarServicePackInfoListPresenter list = new CarServicePackInfoListPresenter();
-        list.attachView(listView);
-        list.postSubmitAudit("880005");
-        TestSupport.waitFor(() -> calls.contains("auditError 3023"));
-        list.postSubmitAudit("880012");
-        // this user uploaded nothing yet
-        TestSupport.waitFor(() -> calls.contains("auditError 3019"));
+    public void auditWithoutUploadedDataLeadsToTheUpload() {
+        CreditTestSupport.signIn();
+        CarServiceOrderListActivity activity = Robolectric.buildActivity(CarServiceOrderListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.csol_RecyclerView);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // position 6 is order 880012, waiting for its audit
+        CreditTestSupport.clickInRow(list, 6, R.id.item_csol_submitReview);
+        TestSupport.waitFor(() -> CreditTestSupport.showing(R.id.dialog_csit_tips));
+        assertEquals("您的信息尚未完善，请先上传资料，信息完善后再提交审核哦~",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_csit_tips));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_csit_yes).performClick();
+        assertEquals(UploadUserInfoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

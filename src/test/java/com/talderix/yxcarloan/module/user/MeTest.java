@@ -3,27 +3,40 @@ package com.talderix.yxcarloan.module.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.talderix.sqllite.dbManager.BrowsingHistoryDBUtils;
+import com.talderix.sqllite.entity.BrowsingHistoryDB;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
+import com.talderix.yxcarloan.module.new_car.product_list.ui.ProListActivity;
 import com.talderix.yxcarloan.module.user.calculator.ui.CalculatorActivity;
+import com.talderix.yxcarloan.module.user.user_browsing_history.BrowsingHistoryActivity;
 import com.talderix.yxcarloan.module.user.user_feedback.FeedbackActivity;
-import com.talderix.yxcarloan.module.user.user_mine_home.data.UserCenter;
-import com.talderix.yxcarloan.module.user.user_mine_home.data.UserTools;
-import com.talderix.yxcarloan.module.user.user_mine_home.presenter.NewUserMainPresenter;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
-import com.talderix.yxcarloan.module.user.user_personal_info.presenter.UserPresenter;
+import com.talderix.yxcarloan.module.user.user_personal_info.ui.PersonalDataActivity;
+import com.talderix.yxcarloan.module.user.user_personal_info.ui.SexDialog;
+import com.talderix.yxcarloan.module.user.user_personal_info.ui.UpdateNameActivity;
 import com.talderix.yxcarloan.module.user.user_protocol.UserProtocolPresenter;
-import com.talderix.yxcarloan.module.user.user_protocol.getAgreeList;
 import com.talderix.yxcarloan.module.user.user_setup.data.AppVersionBean;
 import com.talderix.yxcarloan.module.user.user_setup.presenter.AppVersionPresenter;
-import com.talderix.yxcarloan.utils.AesECBUtil;
+import com.talderix.yxcarloan.ui.account.LoginRevisionActivity;
+import com.talderix.yxcarloan.ui.me.UserFragment2;
+import com.talderix.yxcarloan.ui.me.UserProtocolActivity;
+import com.talderix.yxcarloan.ui.setting.SettingActivity;
+import com.talderix.yxcarloan.view.webview.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,14 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import server.MeApi;
 
 /**
- * The me tab's center and tools, personal data saved and read back, the protocol list, feedback
- * and the version check against the backend stand-in, and the insurance calculator, through the
- * presenters and screens.
+ * The me tab's center and entries, personal data saved and read back, the protocol list, feedback,
+ * the version check, browsing history and the insurance calculator, through the screens against
+ * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
@@ -56,80 +67,87 @@ public class MeTest {
     @Before
     public void setUp() {
         UserLogin.logOutLocally();
+        UserLogin.enableClicks();
         screen = Robolectric.buildActivity(RecordingScreen.class).setup().get();
     }
 
+    /** The me tab in a host screen, as the main screen shows it. */
+    private static UserFragment2 meTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserFragment2 me = new UserFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        return me;
+    }
+
     @Test
-    public void meTabShowsTheLoggedInUsersCenterAndTheTools() {
-        NewUserMainPresenter presenter = new NewUserMainPresenter();
-        presenter.attachView(screen);
-        presenter.getUserCenterInfo();
-        TestSupport.waitFor(() -> screen.called("updateUserCenterInfo"));
-        assertFalse(((UserCenter) screen.received("updateUserCenterInfo")).getIsLogin());
+    public void meTabShowsTheLoggedInUsersCenterAndItsEntriesOpenTheirScreens() {
+        // Logged out, an entry that needs the user opens the login screen instead.
+        UserFragment2 loggedOut = meTab();
+        loggedOut.getView().findViewById(R.id.ll_auth).performClick();
+        UserLogin.nextStarted(loggedOut.getActivity(), LoginRevisionActivity.class);
 
         String phone = UserLogin.newPhone();
         UserLogin.bySms(screen, phone);
-        presenter.getUserCenterInfo();
-        TestSupport.waitFor(() -> screen.called("updateUserCenterInfo"));
-        UserCenter center = (UserCenter) screen.received("updateUserCenterInfo");
-        assertTrue(center.getIsLogin());
-        assertEquals(phone, center.getUserInfo().getMobile());
-        assertEquals(2, center.getUserInfo().getPrivileges().size());
-        // The other screens read the same center.
+        UserFragment2 me = meTab();
+        TextView shown = me.getView().findViewById(R.id.tv_phone);
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        TestSupport.waitFor(() -> masked.equals(shown.getText().toString()));
         assertEquals(phone, UserModel.getInstance().getCenter().getUserInfo().getMobile());
+        // The heading, the seeded privilege shown (the other is not for the app) and the ETC card.
+        assertEquals(3, ((ViewGroup) me.getView().findViewById(R.id.ll_foot)).getChildCount());
+        // The tools give their pages to the rows of the same name.
+        View help = me.getView().findViewById(R.id.ll_middle).findViewWithTag(me.getString(R.string.help_center));
+        TestSupport.waitFor(() -> help.getTag(R.id.new_me_tools_url) != null);
 
-        presenter.getUserToolsInfo();
-        TestSupport.waitFor(() -> screen.called("updateUserToolsInfo"));
-        @SuppressWarnings("unchecked")
-        List<UserTools> tools = (List<UserTools>) screen.received("updateUserToolsInfo");
-        assertEquals("浏览记录", tools.get(0).getToolName());
+        me.getView().findViewById(R.id.ll_middle).findViewWithTag(me.getString(R.string.settings)).performClick();
+        UserLogin.nextStarted(me.getActivity(), SettingActivity.class);
     }
 
     @Test
     public void personalDataIsSavedAndReadBack() {
         UserLogin.bySms(screen, UserLogin.newPhone());
-        UserPresenter presenter = new UserPresenter();
-        presenter.attachView(screen);
-        presenter.getInfo();
-        TestSupport.waitFor(() -> screen.called("updateUserInfo"));
+        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        TextView name = data.findViewById(R.id.name);
+        TextView sex = data.findViewById(R.id.sex);
+        TestSupport.waitFor(() -> name.getText().length() > 0);
+        assertEquals(data.getString(R.string.modify), name.getText().toString());
 
-        // As the profile screens do: edit the presenter's user, then send all its fields.
-        User user = presenter.getUser();
-        user.setNickName("阿明");
-        user.setGender("女");
-        user.setCityName("上海");
-        user.setCityId(2);
-        presenter.uploadUserInfo(user.getNickName(), "1992-3-8", "双鱼座", "上海市浦东新区", "2", user.getGender());
-        TestSupport.waitFor(() -> screen.called("updateUserInfoSuccess"));
+        // The name is edited on its own screen and handed back.
+        data.findViewById(R.id.name_layout).performClick();
+        Intent edit = UserLogin.nextStarted(data, UpdateNameActivity.class);
+        UpdateNameActivity update = Robolectric.buildActivity(UpdateNameActivity.class, edit).setup().get();
+        ((EditText) update.findViewById(R.id.et_value)).setText("小李");
+        update.findViewById(R.id.bt_save).performClick();
+        shadowOf(data).receiveResult(edit, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        TestSupport.waitFor(() -> "小李".equals(name.getText().toString()));
 
-        screen.calls.clear();
-        UserPresenter again = new UserPresenter();
-        again.attachView(screen);
-        again.getInfo();
-        TestSupport.waitFor(() -> screen.called("updateUserInfo"));
-        User read = (User) screen.received("updateUserInfo");
-        assertEquals("阿明", read.getNickName());
-        assertEquals("女", read.getGender());
-        assertEquals("1992-3-8", read.getBirthday());
-        assertEquals("上海市浦东新区", read.getAddress());
-        assertEquals("上海", read.getCityName());
-        assertEquals(2, read.getCityId());
-        assertEquals("阿明", UserModel.getInstance().getUser().getNickName());
+        data.findViewById(R.id.sex_layout).performClick();
+        UserLogin.lastDialog(SexDialog.class).findViewById(R.id.woman).performClick();
+        TestSupport.waitFor(() -> "女".equals(sex.getText().toString()));
+
+        // A new screen reads both back from the stand-in.
+        PersonalDataActivity again = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        TestSupport.waitFor(() -> "小李".equals(((TextView) again.findViewById(R.id.name)).getText().toString()));
+        assertEquals("女", ((TextView) again.findViewById(R.id.sex)).getText().toString());
+        assertEquals("小李", UserModel.getInstance().getUser().getNickName());
     }
 
     @Test
     public void protocolListOpensItsPagesAndIsEmptyWithoutAgreements() {
         UserLogin.byPassword(screen, "13800138000", "abc12345");
-        UserProtocolPresenter presenter = new UserProtocolPresenter();
-        presenter.attachView(screen);
-        presenter.getMyTreaty();
-        TestSupport.waitFor(() -> screen.called("showUserProtocolList"));
-        getAgreeList list = (getAgreeList) screen.received("showUserProtocolList");
-        assertEquals(2, list.getListData().size());
-        assertEquals("车服务包服务协议", list.getListData().get(0).getAttachmentDesc());
-        assertTrue(AesECBUtil.dec(list.getListData().get(0).getAttachmentUrl()).endsWith("/h5/qianshu_xieyi.html"));
+        UserProtocolActivity protocols = Robolectric.buildActivity(UserProtocolActivity.class).setup().get();
+        RecyclerView list = protocols.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_protocol).performClick();
+        Intent page = UserLogin.nextStarted(protocols, WebViewActivity.class);
+        assertTrue(page.getStringExtra(WebViewActivity.URL_KEY).endsWith("/h5/qianshu_xieyi.html"));
+        assertEquals("车服务包服务协议", page.getStringExtra(WebViewActivity.TITLE_KEY));
 
         UserLogin.bySms(screen, UserLogin.newPhone());
+        UserProtocolPresenter presenter = new UserProtocolPresenter();
+        presenter.attachView(screen);
         presenter.getMyTreaty();
         TestSupport.waitFor(() -> screen.called("showEmptyView"));
     }
@@ -150,9 +168,19 @@ public class MeTest {
 
     @Test
     public void versionCheckFlagsANewerVersion() {
+        // The installed 2.7.2 is older than the stand-in's 2.8.0, and still served.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_container).findViewWithTag(settings.getString(R.string.current_version)).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_no_force) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, update.findViewById(R.id.ll_no_force).getVisibility());
+        assertTrue(((TextView) update.findViewById(R.id.tv_msg)).getText().toString().contains("保险计算器"));
+
+        // The other answers: current, and too old to go on.
         AppVersionPresenter presenter = new AppVersionPresenter();
         presenter.attachView(screen);
-        String[][] cases = {{"2.7.2", "2"}, {"2.8.0", "3"}, {"2.4.9", "1"}};
+        String[][] cases = {{"2.8.0", "3"}, {"2.4.9", "1"}};
         for (String[] c : cases) {
             screen.calls.clear();
             presenter.getAppVersion(c[0]);
@@ -175,7 +203,7 @@ public class MeTest {
 
         // A higher third-party limit also raises the free-of-risk cover, a fifth of both.
         activity.findViewById(R.id.row_third_party).findViewById(R.id.tv_insurance_detail).performClick();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog picker = UserLogin.lastDialog(AlertDialog.class);
         picker.getListView().performItemClick(null, 5, 5);
         assertEquals("6799元", total.getText().toString());
 
@@ -183,5 +211,25 @@ public class MeTest {
         activity.findViewById(R.id.row_wading).findViewById(R.id.cb_insurance).performClick();
         assertEquals("6746元", total.getText().toString());
         assertTrue(((RadioButton) activity.findViewById(R.id.custom_insurance)).isChecked());
+    }
+
+    @Test
+    public void browsingHistoryListsTheCarsTheUserViewed() {
+        UserLogin.bySms(screen, UserLogin.newPhone());
+        for (long car = 1; car <= 2; car++) {
+            BrowsingHistoryDB viewed = new BrowsingHistoryDB();
+            viewed.setUserId(UserModel.getInstance().getUserId());
+            viewed.setCarId(100 + car);
+            viewed.setCarInfo("车型" + car);
+            viewed.setCarPriceText(car + "0万");
+            viewed.setBrowseTime(car);
+            BrowsingHistoryDBUtils.getInstance(screen).insertData(viewed);
+        }
+        BrowsingHistoryActivity history = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
+        ListView list = history.findViewById(R.id.list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        // Newest first; a row opens that car's products.
+        list.performItemClick(null, 0, 0);
+        assertEquals(102, UserLogin.nextStarted(history, ProListActivity.class).getIntExtra("carId", 0));
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.talderix.yxcarloan.module.user.user_login.contract.LogOutContract;
 import com.talderix.yxcarloan.module.user.user_login.contract.LoginContract;
 import com.talderix.yxcarloan.module.user.user_login.contract.ThirdPartyContract;
+import com.talderix.yxcarloan.module.user.user_login.ui.LoginThirdPartyView;
 import com.talderix.yxcarloan.module.user.user_mine_home.contract.NewUserCenterContract;
 import com.talderix.yxcarloan.module.user.user_mine_home.data.UserCenter;
 import com.talderix.yxcarloan.module.user.user_mine_home.data.UserTools;
@@ -34,7 +35,8 @@ import rx.Observable;
  */
 public class RecordingScreen extends Activity implements LoginContract.ILoginView, ThirdPartyContract.View,
         ShareValidateCodeContract.View, ResetPasswordContract.View, LogOutContract.View, WithdrawAccountContract.View,
-        NewUserCenterContract.View, UserContract.View, UserProtocolContract.View, AppVersionContract.View {
+        NewUserCenterContract.View, UserContract.View, UserProtocolContract.View, AppVersionContract.View,
+        LoginThirdPartyView.LoginThirdPartyJD {
 
     public final List<String> calls = new ArrayList<>();
     public String account = "";
@@ -129,6 +131,16 @@ public class RecordingScreen extends Activity implements LoginContract.ILoginVie
     @Override
     public void openAddPhoneNumActivity() {
         record("openAddPhoneNumActivity", null);
+    }
+
+    @Override
+    public void openJdWebActivity() {
+        record("openJdWebActivity", null);
+    }
+
+    @Override
+    public void openAddPhoneNumActivity(int thirdType, String openId) {
+        record("openAddPhoneNumActivity", thirdType + ":" + openId);
     }
 
     @Override

@@ -1,11 +1,24 @@
 package com.talderix.yxcarloan.module.user;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.talderix.yxcarloan.TestSupport;
 import com.talderix.yxcarloan.main.model.TokenModel;
 import com.talderix.yxcarloan.module.user.user_login.contract.LoginContract;
 import com.talderix.yxcarloan.module.user.user_login.deps.LoginModule;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.network.RxApiManager;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import server.UserApi;
 
@@ -51,6 +64,46 @@ final class UserLogin {
         presenter(screen).loginForPwd();
         TestSupport.waitFor(() -> screen.called("openMainActivity"));
         screen.calls.clear();
+    }
+
+    /**
+     * ButterKnife's click debounce is one static switch, turned on again by a runnable on the main
+     * looper; a test that ended before the looper ran it leaves every bound click dropped.
+     */
+    static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The last shown dialog of that kind (progress dialogs come and go in between). */
+    static <T extends Dialog> T lastDialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Waits until the activity started that screen, passing over others (permission requests). */
+    static Intent nextStarted(Activity activity, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        TestSupport.waitFor(() -> {
+            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && found[0] == null;
+                 next = shadowOf(activity).getNextStartedActivity()) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static void logOutLocally() {

@@ -173,7 +173,7 @@ public class CarServiceOrderListActivity extends BaseAppCompatActivity implement
                 Bundle bundle = new Bundle();
                 // The detail page receives the order id as a string under the key orderId.
                 bundle.putString("orderId", "" + ((CarServicePackInfoListBean.OrderListBean) adapter.getItem(position)).getOaOrderId());
-                CarServiceOrderListInfoActivity.show(YXCarLoanApp.getAppContext(), bundle);
+                CarServiceOrderListInfoActivity.show(this, bundle);
                 break;
             case R.id.item_csol_submitReview:
                 //点击提交审核，记下该条订单及其位置

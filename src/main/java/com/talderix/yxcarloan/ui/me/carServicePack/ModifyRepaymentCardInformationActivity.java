@@ -345,7 +345,7 @@ public class ModifyRepaymentCardInformationActivity extends BaseAppCompatActivit
             case R.id.mrci_orderInfoOnClick:
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", mOrderId);
-                CarServiceOrderListInfoActivity.show(YXCarLoanApp.getAppContext(), bundle);
+                CarServiceOrderListInfoActivity.show(this, bundle);
                 break;
             case R.id.mrci_submitReview:
 
