@@ -53,8 +53,8 @@ public class EventBus {
                     if (tag == null) {
                         continue;
                     }
-                    if (method.getParameterTypes().length != 1) {
-                        throw new IllegalArgumentException("Subscriber method " + method + " must take one argument");
+                    if (method.getParameterTypes().length > 1) {
+                        throw new IllegalArgumentException("Subscriber method " + method + " must take at most one argument");
                     }
                     method.setAccessible(true);
                     subscriptions.add(new Subscription(subscriber, method, tag, mode));
@@ -78,8 +78,9 @@ public class EventBus {
         List<Subscription> targets = new ArrayList<>();
         synchronized (subscriptions) {
             for (Subscription s : subscriptions) {
-                Class<?> param = s.method.getParameterTypes()[0];
-                if (s.tag.equals(tag) && (event == null || box(param).isInstance(event))) {
+                // A method without a parameter hears every event of its tag.
+                Class<?>[] params = s.method.getParameterTypes();
+                if (s.tag.equals(tag) && (event == null || params.length == 0 || box(params[0]).isInstance(event))) {
                     targets.add(s);
                 }
             }
@@ -107,7 +108,11 @@ public class EventBus {
             }
         }
         try {
-            s.method.invoke(s.subscriber, event);
+            if (s.method.getParameterTypes().length == 0) {
+                s.method.invoke(s.subscriber);
+            } else {
+                s.method.invoke(s.subscriber, event);
+            }
         } catch (InvocationTargetException e) {
             Log.e(TAG, "Subscriber " + s.method + " threw", e.getCause());
         } catch (IllegalAccessException e) {

@@ -46,7 +46,7 @@ public class NetWorkModule {
                 .client(okThirdHttpClient)
                 .addConverterFactory(ResponseConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://oauth.jd.com")
+                .baseUrl(Server.API) // the JD sign-in service is stood in for by the backend stand-in
                 .build();
     }
 

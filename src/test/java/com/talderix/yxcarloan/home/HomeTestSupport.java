@@ -75,10 +75,21 @@ final class HomeTestSupport {
         }
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<Host>> HOSTS = new java.util.ArrayList<>();
+
     static <F extends Fragment> F host(F fragment) {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, fragment).commitNow();
+        org.robolectric.android.controller.ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        HOSTS.add(controller);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.custom, fragment).commitNow();
         return fragment;
+    }
+
+    /** Closes the hosts, so their fragments leave the event bus (call in @After). */
+    static void closeHosts() {
+        for (org.robolectric.android.controller.ActivityController<Host> controller : HOSTS) {
+            controller.pause().stop().destroy();
+        }
+        HOSTS.clear();
     }
 
     /** Lays the list out and returns the row's view. */

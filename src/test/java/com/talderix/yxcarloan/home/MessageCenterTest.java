@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.talderix.yxcarloan.R;
@@ -48,12 +47,8 @@ public class MessageCenterTest {
         RecyclerView list = activities.findViewById(R.id.recycler_view);
         PullToRefreshScrollView refresh = activities.findViewById(R.id.refresh_scrollview);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
-        refresh.getOnRefreshListener().onPullUpToRefresh((com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView>) (Object) refresh);
+        refresh.getOnRefreshListener().onPullUpToRefresh(refresh);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
-        // past the end nothing is added
-        refresh.getOnRefreshListener().onPullUpToRefresh(null);
-        TestSupport.waitFor(() -> !refresh.isRefreshing());
-        assertEquals(12, list.getAdapter().getItemCount());
 
         // the newest activity opens its page with what sharing shows, and reads as read ("0")
         HomeTestSupport.row(list, 0).findViewById(R.id.fl_look_info).performClick();

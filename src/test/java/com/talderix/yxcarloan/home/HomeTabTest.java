@@ -1,0 +1,111 @@
+package com.talderix.yxcarloan.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.talderix.yxcarloan.R;
+import com.talderix.yxcarloan.TestSupport;
+import com.talderix.yxcarloan.baseframework.BaseResponseEvent;
+import com.talderix.yxcarloan.city.data.CityList;
+import com.talderix.yxcarloan.city.model.CityListModel;
+import com.talderix.yxcarloan.main.data.WebViewShare;
+import com.talderix.yxcarloan.ui.home.homeFragment;
+import com.talderix.yxcarloan.view.XPointBanner;
+import com.talderix.yxcarloan.view.marquee.XMarqueeView;
+import com.talderix.yxcarloan.view.webview.WebViewActivity;
+
+import org.greenrobot.eventbus.c;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home tab (homeFragment) loads its parts from the stand-in through NewCarPresenter and the ad presenters. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @After
+    public void tearDown() {
+        HomeTestSupport.closeHosts();
+    }
+
+    /** Pulls the home and waits until every part answered. */
+    static View load(homeFragment home) {
+        View root = home.getView();
+        PullToRefreshScrollView refresh = root.findViewById(R.id.refresh_scrollview);
+        home.update();
+        assertTrue(refresh.isRefreshing());
+        TestSupport.waitFor(() -> !refresh.isRefreshing());
+        return root;
+    }
+
+    static int count(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void loadsEveryPartPullsAgainAndABannerOpensItsPage() {
+        HomeTestSupport.signOut();
+        CityListModel.getInstance().setMyCity(new CityList.City(201, "北京", "beijing"));
+        homeFragment home = HomeTestSupport.host(new homeFragment());
+        View root = load(home);
+
+        assertEquals("北京", HomeTestSupport.text(root, R.id.tv_location));
+        // top banner: the two ads of type 4; hot brands cut to ten; four price and four type conditions
+        assertEquals(2, ((ViewPager) ((XPointBanner) root.findViewById(R.id.top_banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(10, count(root, R.id.rl_pinpai));
+        assertEquals(8, count(root, R.id.rl_tiaojian));
+        // hot cars of Beijing (the Model 3 is offered in Beijing), sugar beans of the Android terminal by priority
+        assertEquals(5, count(root, R.id.rl_jia_nian_hua));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_sugar).getVisibility());
+        assertEquals("预算选车", HomeTestSupport.text(root, R.id.tv_td_1));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.sdv_yy_3).getVisibility());
+        assertNotNull(((XMarqueeView) root.findViewById(R.id.xm_hot_list)).getAdapter());
+        assertNotNull(((XMarqueeView) root.findViewById(R.id.xm_apply_list)).getAdapter());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.middle_banner).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.foot_ad_banner).getVisibility());
+        assertEquals(2, count(root, R.id.rl_xiaoxin_tuijian));
+        // a guest has no message center dot
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.iv_no_red_message).getVisibility());
+
+        // pulling again replaces the recommendations instead of adding to them
+        load(home);
+        assertEquals(2, count(root, R.id.rl_xiaoxin_tuijian));
+
+        // a tap on the middle banner opens the page its ad names
+        ViewPager pager = (ViewPager) ((XPointBanner) root.findViewById(R.id.middle_banner)).getChildAt(0);
+        ((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra(WebViewActivity.URL_KEY).endsWith("/h5/credit.html"));
+    }
+
+    /** A signed-in user with unread messages sees the dot; a tapped notification opens its message's page. */
+    @Test
+    public void signedInUserSeesTheDotAndANotificationOpensItsPage() {
+        HomeTestSupport.signIn();
+        CityListModel.getInstance().setMyCity(new CityList.City(201, "北京", "beijing"));
+        homeFragment home = HomeTestSupport.host(new homeFragment());
+        View root = load(home);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_no_red_message).getVisibility());
+
+        BaseResponseEvent<String> click = new BaseResponseEvent<>();
+        click.setResponseData("p2");
+        c.a().b("event_bus_click_notify", click);
+        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra(WebViewActivity.URL_KEY).endsWith("/h5/bangzhu_zhongxin.html"));
+        WebViewShare share = (WebViewShare) open.getSerializableExtra(WebViewActivity.SHARE_KEY);
+        assertEquals("还款提醒功能上线", share.getTitle());
+    }
+}
