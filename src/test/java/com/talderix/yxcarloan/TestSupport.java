@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.BackendServer;
 
@@ -14,8 +17,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in once for the whole run and points config.Server at it. */
+    /**
+     * Starts the backend stand-in once for the whole run and points config.Server at it. Also
+     * lets ButterKnife clicks through again: its debounce flag is static, and a test that ended
+     * right after a click would leave it off for every later test.
+     */
     public static String startServer() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return BackendServer.startForTests();
     }
 

@@ -15,7 +15,6 @@ import com.talderix.sqllite.dbManager.HttpInformationDBUtils;
 import com.talderix.sqllite.entity.HttpInformationDB;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
-import com.talderix.yxcarloan.app.YXCarLoanApp;
 import com.talderix.yxcarloan.common.manager.FloatDraggerManager;
 import com.talderix.yxcarloan.config.Server;
 import com.talderix.yxcarloan.utils.RetrofitUtil;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.List;
@@ -39,7 +37,6 @@ import okhttp3.Response;
 
 /** The HTTP monitor: with its floating entry on, each call is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = YXCarLoanApp.class)
 public class HttpMonitorTest {
 
     @Before

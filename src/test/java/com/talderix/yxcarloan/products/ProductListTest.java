@@ -7,14 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.talderix.yxcarloan.TestSupport;
-import com.talderix.yxcarloan.module.new_car.product_list.contract.ProListConditionContract;
 import com.talderix.yxcarloan.module.new_car.product_list.contract.ProListDataContract;
 import com.talderix.yxcarloan.module.new_car.product_list.contract.ProListInstroduceContract;
-import com.talderix.yxcarloan.module.new_car.product_list.data.ProListCondition;
 import com.talderix.yxcarloan.module.new_car.product_list.data.ProListData;
 import com.talderix.yxcarloan.module.new_car.product_list.data.ProListDataRequest;
 import com.talderix.yxcarloan.module.new_car.product_list.data.ProListIntroduce;
-import com.talderix.yxcarloan.module.new_car.product_list.presenter.ProListConditionPresenter;
 import com.talderix.yxcarloan.module.new_car.product_list.presenter.ProListDataPresenter;
 import com.talderix.yxcarloan.module.new_car.product_list.presenter.ProListInstroducePresenter;
 
@@ -29,25 +26,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The product list (its screen is in the screen cycle): the presenters load the conditions, the car
- * and the products; each change of condition, sort, down payment or period reloads a list that
- * honours it; the next page follows.
+ * The product list's presenters, for the branches ProListScreenTest does not take.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 
     private Activity activity;
-    private ProListCondition condition;
     private ProListIntroduce introduce;
     private final List<ProListData> pages = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
 
-    private class Views implements ProListConditionContract.View, ProListDataContract.View, ProListInstroduceContract.View {
-        @Override
-        public void updateConditionView(ProListCondition listCondition) {
-            condition = listCondition;
-        }
-
+    private class Views implements ProListDataContract.View, ProListInstroduceContract.View {
         @Override
         public void updateProListInstroduce(ProListIntroduce proListIntroduce) {
             introduce = proListIntroduce;
@@ -118,65 +107,23 @@ public class ProductListTest {
         return values;
     }
 
+    /** What the screen test does not reach: the car from a serial, qualifications, another period, no product. */
     @Test
-    public void loadsConditionsCarAndPagedProducts() {
-        ProListConditionPresenter conditionPresenter = new ProListConditionPresenter();
-        conditionPresenter.attachView(views);
-        conditionPresenter.getProListConditon();
+    public void serialQualificationsPeriodAndNoProduct() {
         ProListInstroducePresenter introducePresenter = new ProListInstroducePresenter();
         introducePresenter.attachView(views);
         // the list opened for a serial: the car comes from it
         introducePresenter.getProListIntroduce(0, 11, "0");
-        TestSupport.waitFor(() -> condition != null && introduce != null);
-        assertEquals("默认排序", condition.getSortInfo().get(0).getName());
-        assertEquals(3, condition.getQualificationBaseInfo().size());
+        TestSupport.waitFor(() -> introduce != null);
         assertEquals(101, introduce.getCarId());
         assertEquals("11.99", introduce.getCarPrice().getCarPriceText());
 
         ProListDataRequest request = request();
-        ProListData first = load(request);
-        assertEquals(8, first.getRowCount());
-        assertEquals(6, first.getProductInfos().size());
-        assertEquals("3.60", first.getDownPayment());
-        assertEquals("8.39", first.getLoanMoney());
-        request.setPageIndex(2);
-        ProListData second = load(request);
-        assertEquals(2, second.getProductInfos().size());
-        assertTrue(second.getProductInfos().get(0).getId() != first.getProductInfos().get(0).getId());
-    }
-
-    @Test
-    public void eachConditionReloadsAListHonouringIt() {
-        ProListDataRequest request = request();
-        request.setSortName("monthly");
-        List<Long> sorted = monthly(load(request));
-        List<Long> ascending = new ArrayList<>(sorted);
-        java.util.Collections.sort(ascending);
-        assertEquals(ascending, sorted);
-
-        request.setSortName("default");
-        request.setCompanyId(1);
-        for (ProListData.ProductInfo info : load(request).getProductInfos()) {
-            assertEquals(1, info.getCompanyId());
-        }
-        request.setCompanyId(0);
-        request.setDiscount(true);
-        ProListData discounted = load(request);
-        assertEquals(4, discounted.getRowCount());
-        for (ProListData.ProductInfo info : discounted.getProductInfos()) {
-            assertTrue(!info.getPromotionText().isEmpty());
-        }
-        request.setDiscount(false);
-        // 社保公积金：都没有
+        // 社保公积金：都没有 - the packages asking for social insurance drop out
         request.setParsDict("{\"3\":33}");
         assertEquals(6, load(request).getRowCount());
         request.setParsDict(null);
 
-        request.setDownPaymentRate(0.1f);
-        ProListData lowDownPayment = load(request);
-        assertEquals("1.20", lowDownPayment.getDownPayment());
-        assertEquals(2, lowDownPayment.getRowCount());
-        request.setDownPaymentRate(0.3f);
         request.setRepaymentPeriod(60);
         ProListData longer = load(request);
         assertEquals(3, longer.getRowCount());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.talderix.yxcarloan.TestSupport;
-import com.talderix.yxcarloan.app.YXCarLoanApp;
 import com.talderix.yxcarloan.baseframework.BaseResponseEvent;
 import com.talderix.yxcarloan.config.Constants;
 import com.talderix.yxcarloan.config.Uri;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,6 @@ import java.util.List;
  * (the search screens sit in the screen cycle).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = YXCarLoanApp.class)
 public class SearchTest {
 
     /** The suggestion list's side of the event bus, as SearchAssoFragment listens. */

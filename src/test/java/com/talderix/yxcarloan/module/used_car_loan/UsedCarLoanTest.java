@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.talderix.yxcarloan.TestSupport;
-import com.talderix.yxcarloan.app.YXCarLoanApp;
 import com.talderix.yxcarloan.ad.data.AdResult;
 import com.talderix.yxcarloan.city.data.CityList;
 import com.talderix.yxcarloan.city.model.CityListModel;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +40,6 @@ import java.util.List;
  * sit in the screen cycle). Beijing (201) has 23 cars in the seed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = YXCarLoanApp.class)
 public class UsedCarLoanTest {
 
     @Before
