@@ -39,5 +39,6 @@ public class RepaymentPlanTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.advance_details_layout).performClick();
         assertEquals(20, plan.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
