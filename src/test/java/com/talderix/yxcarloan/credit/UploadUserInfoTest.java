@@ -38,6 +38,10 @@ import server.CreditApi;
 @RunWith(RobolectricTestRunner.class)
 public class UploadUserInfoTest {
 
+    // presenters hold their view weakly: the test keeps them
+    private CarServicePackInfoListContract.View listView;
+    private CarServicePackInfoDetailContract.View detailView;
+
     @Test
     public void uploadedDataLetsTheOrderGoToAudit() throws Exception {
         CreditTestSupport.signIn();
@@ -79,7 +83,7 @@ public class UploadUserInfoTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> calls = new ArrayList<>();
         CarServicePackInfoListPresenter list = new CarServicePackInfoListPresenter();
-        list.attachView(new CarServicePackInfoListContract.View() {
+        listView = new CarServicePackInfoListContract.View() {
             public void showCarServicePackInfoList(CarServicePackInfoListBean bean) {
             }
 
@@ -100,13 +104,14 @@ public class UploadUserInfoTest {
             public Context getContext() {
                 return host;
             }
-        });
+        };
+        list.attachView(listView);
         list.postSubmitAudit("880002");
         TestSupport.waitFor(() -> calls.contains("audit 0000"));
 
         CarServicePackInfoDetail[] detail = new CarServicePackInfoDetail[1];
         CarServicePackInfoDetailPresenter presenter = new CarServicePackInfoDetailPresenter();
-        presenter.attachView(new CarServicePackInfoDetailContract.View() {
+        detailView = new CarServicePackInfoDetailContract.View() {
             public void showCarServiceOrderDetail(CarServicePackInfoDetail info) {
                 detail[0] = info;
             }
@@ -120,7 +125,8 @@ public class UploadUserInfoTest {
             public Context getContext() {
                 return host;
             }
-        });
+        };
+        presenter.attachView(detailView);
         presenter.getCarServiceOrderDetail("880002");
         TestSupport.waitFor(() -> detail[0] != null);
         assertEquals("1004", detail[0].getOaOrderStatus());
