@@ -20,8 +20,6 @@ import com.talderix.yxcarloan.utils.QServiceCfg;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -51,23 +49,7 @@ final class CreditTestSupport {
         UserModel.getInstance().setUser(user);
         CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
         TokenModel.getInstance().clear();
-        clickDebounceOver();
         return clientId;
-    }
-
-    /**
-     * ButterKnife's click debounce is one flag for the whole process, set back by a runnable on the
-     * main looper; a test that ended right after a click leaves it set, and the next screen's first
-     * click would be dropped.
-     */
-    static void clickDebounceOver() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The upload service keeps its context and key for the process; tests that upload start a fresh one. */
@@ -85,7 +67,6 @@ final class CreditTestSupport {
         TestSupport.startServer();
         UserModel.getInstance().clear();
         TokenModel.getInstance().clear();
-        clickDebounceOver();
     }
 
     /** Taps the card slot, takes a photo: the picture and its fields file land where the camera writes. */
