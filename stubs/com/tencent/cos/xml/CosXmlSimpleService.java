@@ -36,7 +36,10 @@ public class CosXmlSimpleService {
     /** Stores the file as the object and returns its access URL. */
     public String putObject(String bucket, String cosPath, String srcPath) throws CosXmlClientException {
         try {
-            credentialProvider.getCredentials();
+            // an upload signed without valid temporary credentials is refused, as the cloud refuses it
+            if (!credentialProvider.getCredentials().isValid()) {
+                throw new CosXmlClientException("invalid credentials");
+            }
         } catch (QCloudClientException e) {
             throw new CosXmlClientException("no credentials: " + e.getMessage(), e);
         }

@@ -75,6 +75,9 @@ public class ProListScreenTest {
 
     @Test
     public void loadsAndEachChoiceReloadsTheList() {
+        @SuppressWarnings("unchecked")
+        List<JsonObject> traces = (List<JsonObject>) CoreApi.server().state.get(ProductApi.TRACES);
+        int traced = traces.size();
         open();
         TestSupport.waitFor(() -> products.getCount() == 6 && text(R.id.total_count).equals("共8个金融方案"));
         assertEquals("朗逸", text(R.id.car_serial_name));
@@ -82,9 +85,8 @@ public class ProListScreenTest {
         assertEquals("首付3.60万", text(R.id.down_payment_text));
         // the condition bar shows the default sort's short name
         assertTrue(((TextView) activity.findViewById(R.id.condition_view).findViewById(R.id.tab_item_text)).getText().toString().equals("排序"));
-        @SuppressWarnings("unchecked")
-        List<JsonObject> traces = (List<JsonObject>) CoreApi.server().state.get(ProductApi.TRACES);
-        assertEquals(101, traces.get(traces.size() - 1).get("CarId").getAsInt());
+        TestSupport.waitFor(() -> traces.size() > traced);
+        assertEquals(101, traces.get(traced).get("CarId").getAsInt());
 
         // pulling up appends the second page
         activity.onPullUpToRefresh(null);

@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * The used-car tab, list and filter through their presenters against the stand-in (the screens
- * sit in the screen cycle). Beijing (201) has 23 cars in the seed.
+ * are walked in UsedCarScreensTest). Beijing (201) has 23 cars in the seed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsedCarLoanTest {

@@ -231,5 +231,12 @@ public class MeTest {
         // Newest first; a row opens that car's products.
         list.performItemClick(null, 0, 0);
         assertEquals(102, UserLogin.nextStarted(history, ProListActivity.class).getIntExtra("carId", 0));
+
+        // Viewing a car's products records it, again viewed on top, as "serial model".
+        Robolectric.buildActivity(ProListActivity.class, new Intent(screen, ProListActivity.class)
+                .putExtra("carId", 101).putExtra("sourceId", "0")).setup();
+        TestSupport.waitFor(() -> "朗逸 2024款 1.5L 自动舒适版".equals(BrowsingHistoryDBUtils.getInstance(screen)
+                .queryBrowsingHistory(UserModel.getInstance().getUserId()).get(0).getCarInfo()));
+        assertEquals(2, BrowsingHistoryDBUtils.getInstance(screen).queryBrowsingHistory(UserModel.getInstance().getUserId()).size());
     }
 }

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.analytics.utils.HookUtil;
 import com.talderix.yxcarloan.car.ui.BrandListAdapter;
+import com.talderix.yxcarloan.config.Constants;
 import com.talderix.yxcarloan.config.Uri;
 import com.talderix.yxcarloan.main.base.BaseAppCompatActivity;
 import com.talderix.yxcarloan.main.data.Groupable;
 import com.talderix.yxcarloan.module.used_car_loan.car_list.ui.UCarListActivity;
+import com.talderix.yxcarloan.module.used_car_loan.filter_list.ui.UCarFilterActivity;
 import com.talderix.yxcarloan.search.ChooseCarTypeActivityContract;
 import com.talderix.yxcarloan.search.bean.ChooseCarTypeBean;
 import com.talderix.yxcarloan.search.bean.SearchResultFinishBean;
@@ -28,7 +30,8 @@ import java.util.List;
 
 /**
  * 二手车选车系：列出品牌下按厂商分组的车系（首项“不限车系”），选定后进入二手车列表。
- * 从首页进入（FROM_HOME）时新开列表并带入品牌与车系；从搜索进入（FROM_SEARCH）时把选择交回已有的列表页。
+ * 从首页进入（FROM_HOME）时新开列表并带入品牌与车系；从列表页（0）、搜索（FROM_SEARCH）进入时把选择交回已有的列表页，
+ * 从筛选页（1）进入时交回筛选页（param里的SearchResultFinishBean，由其onNewIntent读取）。
  */
 public class UsedCarChooseCarTypeActivity extends BaseAppCompatActivity implements ChooseCarTypeActivityContract.IChooseCarTypeView {
 
@@ -51,7 +54,7 @@ public class UsedCarChooseCarTypeActivity extends BaseAppCompatActivity implemen
 
     /**
      * @param onlyOnSale 1为只列在售车系
-     * @param from       FROM_HOME或FROM_SEARCH
+     * @param from       Constants.UCAR*_OPEN_SOURCE_TYPE：0列表、1筛选、FROM_HOME或FROM_SEARCH
      */
     public static void jump(Activity activity, int brandId, String brandName, int onlyOnSale, int from) {
         Intent intent = new Intent(activity, UsedCarChooseCarTypeActivity.class);
@@ -161,16 +164,16 @@ public class UsedCarChooseCarTypeActivity extends BaseAppCompatActivity implemen
     }
 
     /**
-     * 选定车系（serialId为空即不限车系），进入二手车列表
+     * 选定车系（serialId为空即不限车系），进入或交回二手车列表（或筛选页）
      */
     private void onSerialChosen(String serialId, String serialName) {
-        if (mFrom == FROM_SEARCH) {
+        if (mFrom != FROM_HOME) {
             SearchResultFinishBean bean = new SearchResultFinishBean();
             bean.setMainSerialId(String.valueOf(mBrandId));
             bean.setMainSerialName(mBrandName);
             bean.setBrandSerialId(serialId);
             bean.setBrandSerialName(serialName);
-            Intent intent = new Intent(this, UCarListActivity.class);
+            Intent intent = new Intent(this, mFrom == Constants.UCARFILTER_OPEN_SOURCE_TYPE ? UCarFilterActivity.class : UCarListActivity.class);
             intent.putExtra("param", bean);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);

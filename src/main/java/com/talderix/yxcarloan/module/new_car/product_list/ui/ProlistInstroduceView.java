@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.talderix.sqllite.dbManager.BrowsingHistoryDBUtils;
+import com.talderix.sqllite.entity.BrowsingHistoryDB;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.analytics.utils.HookUtil;
 import com.talderix.yxcarloan.module.new_car.product_list.data.ProListIntroduce;
+import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -74,6 +77,23 @@ public class ProlistInstroduceView extends LinearLayout {
         }
         mSerialNameView.setText(introduce.getCarSerialShowName());
         mCarNameView.setText(introduce.getCarName());
+        addBrowsingHistory(introduce);
+    }
+
+    /**
+     * 浏览记录：登录用户看过的车（首页推荐与“浏览记录”按用户读出）；车型信息为“车系 年款车名”，读者从“款”处分开
+     */
+    private void addBrowsingHistory(ProListIntroduce introduce) {
+        if (!UserModel.getInstance().isExistUserId()) {
+            return;
+        }
+        BrowsingHistoryDB history = new BrowsingHistoryDB();
+        history.setUserId(UserModel.getInstance().getUserId());
+        history.setCarId(introduce.getCarId());
+        history.setCarInfo(introduce.getCarSerialShowName() + " " + introduce.getCarName());
+        history.setCarPriceText(introduce.getCarPrice() == null ? null : introduce.getCarPrice().getCarPriceText());
+        history.setCarSerialImgUrl(introduce.getCarSerialImgUrl());
+        BrowsingHistoryDBUtils.getInstance(getContext()).insertData(history);
     }
 
     public void setCarPrice(String carPrice) {

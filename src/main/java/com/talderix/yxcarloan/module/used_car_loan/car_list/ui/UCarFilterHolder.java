@@ -37,7 +37,7 @@ import java.io.Serializable;
 
 /**
  * The used-car list's filter bar: 排序 and 价格 drop down a choice list, 品牌 opens the brand choice
- * (its result, request 100, goes to the list screen), 筛选 opens the filter screen with a copy of the
+ * (brand and series come back to the list, onNewIntent), 筛选 opens the filter screen with a copy of the
  * filters and reloads the list when that screen confirms.
  */
 public class UCarFilterHolder extends BaseViewHolder<UCarFilterHolder.HolderInfo> {

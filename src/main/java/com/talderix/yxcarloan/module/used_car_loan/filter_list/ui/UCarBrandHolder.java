@@ -14,8 +14,8 @@ import com.talderix.yxcarloan.module.used_car_loan.car_list.data.UCarProduct;
 import com.talderix.yxcarloan.module.used_car_loan.filter_list.presenter.UCarFilterPresenter;
 
 /**
- * 筛选页 品牌: the chosen brand and series. A tap opens the used-car brand choice, whose result
- * (request 100) the filter screen takes; 清空 drops brand and series.
+ * 筛选页 品牌: the chosen brand and series. A tap opens the used-car brand choice, whose brand and series
+ * come back to the filter screen (onNewIntent); 清空 drops brand and series.
  */
 public class UCarBrandHolder extends BaseViewHolder<UCarBrandHolder.HolderInfo> {
     private TextView tvBrandName;
