@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -43,6 +44,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // As in the library, the list's first header is the pull-from-start loading slot, so the
+        // hosts' positions and header counts start after it; this stand-in shows its loading
+        // layout above the list, and the slot stays empty.
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 

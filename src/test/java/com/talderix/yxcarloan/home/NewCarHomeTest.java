@@ -45,7 +45,7 @@ public class NewCarHomeTest {
 
         assertEquals("上海", HomeTestSupport.text(fragment.getView(), R.id.left_text));
         ListView list = refresh.getRefreshableView();
-        View page = list.getAdapter().getView(0, null, list);
+        View page = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         NewCarHeaderView header = HomeTestSupport.find(page, NewCarHeaderView.class).get(0);
         // the guest's tip, the top ads, the rolling recent applications
         assertEquals("登录查看你的贷款额度", HomeTestSupport.text(header, R.id.new_car_tip));

@@ -23,6 +23,7 @@ import com.talderix.yxcarloan.budgetfiltercar.adapter.BudgetFilterCarAdapter;
 import com.talderix.yxcarloan.budgetfiltercar.model.BudgetFilterCarDataModel;
 import com.talderix.yxcarloan.budgetfiltercar.view.BudgetFilterConditionActivity;
 import com.talderix.yxcarloan.car.budget_car_choose.ui.ChooseCarBrandActivity;
+import com.talderix.yxcarloan.module.new_car.product_list.ui.ProListActivity;
 import com.talderix.yxcarloan.view.EndLoadListView;
 
 import org.junit.BeforeClass;
@@ -96,6 +97,12 @@ public class BudgetScreensTest {
         assertEquals("朗逸", ((BudgetFilterCarDataModel.BudgetObj) adapter.getItem(0)).getCarSerialShowName());
         // the tabs fill in when the conditions arrive, which is a call of its own
         TestSupport.waitFor(() -> "大众".equals(((TextView) cars.findViewById(R.id.budget_brand_text)).getText().toString()));
+
+        // a row, after the list's headers, opens the product list of its car
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        Intent products = shadowOf(cars).getNextStartedActivity();
+        assertEquals(ProListActivity.class.getName(), products.getComponent().getClassName());
+        assertEquals(((BudgetFilterCarDataModel.BudgetObj) adapter.getItem(0)).getCarId(), products.getIntExtra("carId", -1));
     }
 
     @Test
