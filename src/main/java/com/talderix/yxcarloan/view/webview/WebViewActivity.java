@@ -468,6 +468,10 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
         } else if (!StrUtil.isEmpty(mUrl) && webView != null) {
             webView.setProgressListener(this);
             BridgeHanlderManger.getInstance().init();
+            // This screen's own handlers replace those an older web screen still open left there.
+            for (String name : new String[]{"callNativeLogin", "getTitle", "showShare", "showSpecialBtn"}) {
+                BridgeHanlderManger.getInstance().removeBridgeHanlder(name);
+            }
             if (mIsOwnerLoanPage) {
                 addLoginBridgeHanlder();
             }
