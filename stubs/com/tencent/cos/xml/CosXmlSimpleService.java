@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.qcloud.core.auth.QCloudCredentialProvider;
+import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
 import com.tencent.qcloud.core.common.QCloudClientException;
 
 import java.io.File;
@@ -35,13 +36,15 @@ public class CosXmlSimpleService {
 
     /** Stores the file as the object and returns its access URL. */
     public String putObject(String bucket, String cosPath, String srcPath) throws CosXmlClientException {
+        QCloudLifecycleCredentials credentials;
         try {
-            // an upload signed without valid temporary credentials is refused, as the cloud refuses it
-            if (!credentialProvider.getCredentials().isValid()) {
-                throw new CosXmlClientException("invalid credentials");
-            }
+            credentials = credentialProvider.getCredentials();
         } catch (QCloudClientException e) {
             throw new CosXmlClientException("no credentials: " + e.getMessage(), e);
+        }
+        // an upload signed without valid temporary credentials is refused, as the cloud refuses it
+        if (!credentials.isValid()) {
+            throw new CosXmlClientException("invalid credentials");
         }
         File src = new File(srcPath);
         if (!src.isFile()) {
