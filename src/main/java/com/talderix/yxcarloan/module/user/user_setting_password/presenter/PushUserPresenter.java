@@ -4,20 +4,13 @@ import com.talderix.yxcarloan.baseframework.BaseResponseEvent;
 import com.talderix.yxcarloan.config.ErrorCode;
 import com.talderix.yxcarloan.main.base.BasePresenter;
 import com.talderix.yxcarloan.main.data.Token;
-import com.talderix.yxcarloan.main.http.TokenHttpMethods;
 import com.talderix.yxcarloan.main.subscribers.HttpSubscriber;
 import com.talderix.yxcarloan.main.subscribers.SubscriberOnNextListener;
 import com.talderix.yxcarloan.module.user.user_login.contract.UserLoginPasswordContract;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
-import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.module.user.user_setting_password.http.UserLoginPasswordHttpMethods;
-import com.talderix.yxcarloan.utils.RxUtils;
 import com.talderix.yxcarloan.utils.Utils;
 
 import org.greenrobot.eventbus.c;
-
-import rx.Observable;
-import rx.functions.Func1;
 
 /**
  * 静默登录: an H5 page hands over the phone and its login secret through the pushUser bridge; the
@@ -62,17 +55,7 @@ public class PushUserPresenter extends BasePresenter<UserLoginPasswordContract.V
                 }
             }
         }, getBaseView() == null ? null : getBaseView().getContext());
-        UserLoginPasswordHttpMethods.getInstance().getObservable(account, password)
-                .flatMap(new Func1<User, Observable<Token>>() {
-                    @Override
-                    public Observable<Token> call(User user) {
-                        if (!user.getLoanUserId().equals(UserModel.getInstance().getUserId())) {
-                            UserModel.getInstance().setUser(user);
-                        }
-                        return TokenHttpMethods.getInstance().getObservable(UserModel.getInstance().readUserId(), UserModel.getInstance().readUserPassword());
-                    }
-                })
-                .compose(RxUtils.<Token>applyIOToMainThreadSchedulers())
+        LoginToken.after(UserLoginPasswordHttpMethods.getInstance().getObservable(account, password))
                 .subscribe(loginSubscriber);
     }
 

@@ -2,18 +2,11 @@ package com.talderix.yxcarloan.module.user.user_setting_password.presenter;
 
 import com.talderix.yxcarloan.main.base.BasePresenter;
 import com.talderix.yxcarloan.main.data.Token;
-import com.talderix.yxcarloan.main.http.TokenHttpMethods;
 import com.talderix.yxcarloan.main.subscribers.ProgressSubscriber;
 import com.talderix.yxcarloan.main.subscribers.SubscriberOnNextListener;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
-import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.module.user.user_setting_password.contract.ResetPasswordContract;
 import com.talderix.yxcarloan.module.user.user_setting_password.http.ResetPasswordHttpMethods;
-import com.talderix.yxcarloan.utils.RxUtils;
 import com.talderix.yxcarloan.utils.Utils;
-
-import rx.Observable;
-import rx.functions.Func1;
 
 /**
  * 设置密码: sets the new password with the phone and the code checked before. The answer is the
@@ -49,17 +42,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 getBaseView().openMainActivity();
             }
         }, getBaseView().getContext());
-        ResetPasswordHttpMethods.getInstance().getObservable(password, phone, code)
-                .flatMap(new Func1<User, Observable<Token>>() {
-                    @Override
-                    public Observable<Token> call(User user) {
-                        if (!user.getLoanUserId().equals(UserModel.getInstance().getUserId())) {
-                            UserModel.getInstance().setUser(user);
-                        }
-                        return TokenHttpMethods.getInstance().getObservable(UserModel.getInstance().readUserId(), UserModel.getInstance().readUserPassword());
-                    }
-                })
-                .compose(RxUtils.<Token>applyIOToMainThreadSchedulers())
+        LoginToken.after(ResetPasswordHttpMethods.getInstance().getObservable(password, phone, code))
                 .subscribe(resetSubscriber);
     }
 

@@ -3,20 +3,14 @@ package com.talderix.yxcarloan.module.user.user_setting_password.presenter;
 import com.talderix.yxcarloan.config.ErrorCode;
 import com.talderix.yxcarloan.main.base.BasePresenter;
 import com.talderix.yxcarloan.main.data.Token;
-import com.talderix.yxcarloan.main.http.TokenHttpMethods;
 import com.talderix.yxcarloan.main.subscribers.HttpSubscriber;
 import com.talderix.yxcarloan.main.subscribers.ProgressSubscriber;
 import com.talderix.yxcarloan.main.subscribers.SubscriberOnNextListener;
 import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
-import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.module.user.user_setting_password.contract.ShareValidateCodeContract;
 import com.talderix.yxcarloan.module.user.user_setting_password.http.AddPhoneNumHttpMethods;
 import com.talderix.yxcarloan.module.user.user_setting_password.http.RetrievePasswordHttpMethods;
 import com.talderix.yxcarloan.module.user.user_setting_password.http.ValidateCodeHttpMethods;
-import com.talderix.yxcarloan.utils.RxUtils;
-
-import rx.Observable;
-import rx.functions.Func1;
 
 /**
  * 验证码: sends a code, checks it before a password is set, or binds the phone to a third-party
@@ -44,18 +38,7 @@ public class ShareValidateCodePresenter extends BasePresenter<ShareValidateCodeC
         if (retrieveSubscriber != null) {
             retrieveSubscriber.cancel();
         }
-        retrieveSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<User>() {
-            @Override
-            public void onNext(User data) {
-            }
-
-            @Override
-            public void onError(String errorCode, String message) {
-                if (ErrorCode.VERIFICATION_CODE_ERROR.toString().equals(errorCode)) {
-                    getBaseView().showValidateCodeErr();
-                }
-            }
-
+        retrieveSubscriber = new ProgressSubscriber<>(new CodeCheckListener<User>() {
             @Override
             public void onCompleted() {
                 // The code is right: the reset screen sends it again with the new password.
@@ -70,37 +53,31 @@ public class ShareValidateCodePresenter extends BasePresenter<ShareValidateCodeC
         if (addPhoneSubscriber != null) {
             addPhoneSubscriber.cancel();
         }
-        addPhoneSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<Token>() {
-            @Override
-            public void onNext(Token data) {
-            }
-
-            @Override
-            public void onError(String errorCode, String message) {
-                if (ErrorCode.VERIFICATION_CODE_ERROR.toString().equals(errorCode)) {
-                    getBaseView().showValidateCodeErr();
-                }
-            }
-
+        addPhoneSubscriber = new ProgressSubscriber<>(new CodeCheckListener<Token>() {
             @Override
             public void onCompleted() {
                 getBaseView().openMainActivity();
             }
         }, getBaseView().getContext());
-        // Binding answers the user of the phone; as after any login, the user is kept and a token
-        // fetched with its id and secret (TokenHttpMethods stores it).
-        AddPhoneNumHttpMethods.getInstance().getObservable(phoneNum, code, type, openid)
-                .flatMap(new Func1<User, Observable<Token>>() {
-                    @Override
-                    public Observable<Token> call(User user) {
-                        if (!user.getLoanUserId().equals(UserModel.getInstance().getUserId())) {
-                            UserModel.getInstance().setUser(user);
-                        }
-                        return TokenHttpMethods.getInstance().getObservable(UserModel.getInstance().readUserId(), UserModel.getInstance().readUserPassword());
-                    }
-                })
-                .compose(RxUtils.<Token>applyIOToMainThreadSchedulers())
+        // Binding answers the user of the phone, who is then logged in as after any login.
+        LoginToken.after(AddPhoneNumHttpMethods.getInstance().getObservable(phoneNum, code, type, openid))
                 .subscribe(addPhoneSubscriber);
+    }
+
+    /**
+     * A wrong code is flagged on the view; what follows a taken code is the caller's onCompleted.
+     */
+    private abstract class CodeCheckListener<T> implements SubscriberOnNextListener<T> {
+        @Override
+        public void onNext(T data) {
+        }
+
+        @Override
+        public void onError(String errorCode, String message) {
+            if (ErrorCode.VERIFICATION_CODE_ERROR.toString().equals(errorCode)) {
+                getBaseView().showValidateCodeErr();
+            }
+        }
     }
 
     @Override
