@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import server.BackendServer.Refused;
+
 public class CreditApi {
 
     /** Codes the app's HttpSubscriber knows: 100001 no data, 511003 wrong SMS code. */
@@ -50,19 +52,6 @@ public class CreditApi {
         Map<String, String> card;
     }
 
-    static class Refused extends Exception {
-        final String code;
-
-        Refused(String code, String message) {
-            super(message);
-            this.code = code;
-        }
-    }
-
-    interface Call {
-        Object answer(BackendServer s, BackendServer.Request req) throws Refused;
-    }
-
     private static BackendServer server;
 
     public static void register(BackendServer s) {
@@ -77,40 +66,30 @@ public class CreditApi {
         }
         s.state.put("credit.orders", orders);
 
-        route(s, "/api/Cos/GetTempKey", CreditApi::tempKey);
-        route(s, "/api/RealName/RealNameAuthenticationNew", CreditApi::realNameByIdCard);
-        route(s, "/api/RealName/Identity", CreditApi::identity);
-        route(s, "/api/RealName/GetTitleInfo", CreditApi::titleInfo);
-        route(s, "/api/RealName/GetRealNameInfo", CreditApi::realNameInfo);
-        route(s, "/api/RealName/RealNameAuth", CreditApi::realNameAuth);
-        route(s, "/api/Credit/GetCreditBaseInfo", CreditApi::creditBaseInfo);
-        route(s, "/api/Credit/UpMyCreditInfo", CreditApi::upMyCreditInfo);
-        route(s, "/api/Credit/BindingCreditCard", CreditApi::bindingCreditCard);
-        route(s, "/api/CarServicePack/GetCarpackInfo", CreditApi::carpackInfo);
-        route(s, "/api/CarServicePack/GetOcrAuth", CreditApi::ocrAuth);
-        route(s, "/api/CarServicePack/SaveCardInfo", CreditApi::saveCardInfo);
-        route(s, "/api/CarServicePack/SendSms", CreditApi::sendSms);
-        route(s, "/api/CarServicePack/IdAuthCheck", CreditApi::idAuthCheck);
-        route(s, "/api/CarServicePack/SignProtocol", CreditApi::signProtocol);
-        route(s, "/api/CarServicePack/GetFaceLogin", CreditApi::faceLogin);
-        route(s, "/api/CarServicePack/GetOrderList", CreditApi::orderList);
-        route(s, "/api/CarServicePack/GetOrderDetail", CreditApi::orderDetail);
-        route(s, "/api/CarServicePack/SubmitAudit", CreditApi::submitAudit);
-        route(s, "/api/CarServicePack/GetPaymentCard", CreditApi::paymentCard);
-        route(s, "/api/CarServicePack/GetSupportBankList", CreditApi::supportBanks);
-        route(s, "/api/CarServicePack/SendChangeCardCode", CreditApi::sendChangeCardCode);
-        route(s, "/api/CarServicePack/UpdatePaymentCard", CreditApi::updatePaymentCard);
-        route(s, "/api/Repayment/GetRepaymentPlan", CreditApi::repaymentPlan);
-    }
-
-    private static void route(BackendServer s, String path, Call call) {
-        s.route(path, req -> {
-            try {
-                return BackendServer.result(call.answer(s, req));
-            } catch (Refused r) {
-                return BackendServer.result(r.code, r.getMessage(), null);
-            }
-        });
+        s.routeResult("/api/Cos/GetTempKey", CreditApi::tempKey);
+        s.routeResult("/api/RealName/RealNameAuthenticationNew", CreditApi::realNameByIdCard);
+        s.routeResult("/api/RealName/Identity", CreditApi::identity);
+        s.routeResult("/api/RealName/GetTitleInfo", CreditApi::titleInfo);
+        s.routeResult("/api/RealName/GetRealNameInfo", CreditApi::realNameInfo);
+        s.routeResult("/api/RealName/RealNameAuth", CreditApi::realNameAuth);
+        s.routeResult("/api/Credit/GetCreditBaseInfo", CreditApi::creditBaseInfo);
+        s.routeResult("/api/Credit/UpMyCreditInfo", CreditApi::upMyCreditInfo);
+        s.routeResult("/api/Credit/BindingCreditCard", CreditApi::bindingCreditCard);
+        s.routeResult("/api/CarServicePack/GetCarpackInfo", CreditApi::carpackInfo);
+        s.routeResult("/api/CarServicePack/GetOcrAuth", CreditApi::ocrAuth);
+        s.routeResult("/api/CarServicePack/SaveCardInfo", CreditApi::saveCardInfo);
+        s.routeResult("/api/CarServicePack/SendSms", CreditApi::sendSms);
+        s.routeResult("/api/CarServicePack/IdAuthCheck", CreditApi::idAuthCheck);
+        s.routeResult("/api/CarServicePack/SignProtocol", CreditApi::signProtocol);
+        s.routeResult("/api/CarServicePack/GetFaceLogin", CreditApi::faceLogin);
+        s.routeResult("/api/CarServicePack/GetOrderList", CreditApi::orderList);
+        s.routeResult("/api/CarServicePack/GetOrderDetail", CreditApi::orderDetail);
+        s.routeResult("/api/CarServicePack/SubmitAudit", CreditApi::submitAudit);
+        s.routeResult("/api/CarServicePack/GetPaymentCard", CreditApi::paymentCard);
+        s.routeResult("/api/CarServicePack/GetSupportBankList", CreditApi::supportBanks);
+        s.routeResult("/api/CarServicePack/SendChangeCardCode", CreditApi::sendChangeCardCode);
+        s.routeResult("/api/CarServicePack/UpdatePaymentCard", CreditApi::updatePaymentCard);
+        s.routeResult("/api/Repayment/GetRepaymentPlan", CreditApi::repaymentPlan);
     }
 
     // ---- who is asking ----

@@ -10,9 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -21,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.imageio.ImageIO;
+import server.BackendServer.Refused;
 
 public class MeApi {
 
@@ -36,38 +33,17 @@ public class MeApi {
         s.state.put("me.photoCount", new AtomicInteger());
         JsonObject seed = s.seed("me");
 
-        route(s, "/Api/UserEncrypt/GetUserInfo", (srv, req) -> UserApi.loggedIn(srv, req).user());
-        route(s, "/Api/UserEncrypt/UpdateUserInfo", MeApi::updateUserInfo);
-        route(s, "/Api/User/UploadPhoto", MeApi::uploadPhoto);
-        route(s, "/api/UserEncrypt/ClearUserInfo", MeApi::clearUserInfo);
-        route(s, "/App/Api/User/IndexV2", (srv, req) -> center(srv, req, seed));
-        route(s, "/App/Api/Config/ToolsV3", (srv, req) -> seed.has("tools") ? seed.getAsJsonArray("tools") : new JsonArray());
-        route(s, "/Api/User/Feedback", MeApi::feedback);
+        s.routeResult("/Api/UserEncrypt/GetUserInfo", (srv, req) -> UserApi.loggedIn(srv, req).user());
+        s.routeResult("/Api/UserEncrypt/UpdateUserInfo", MeApi::updateUserInfo);
+        s.routeResult("/Api/User/UploadPhoto", MeApi::uploadPhoto);
+        s.routeResult("/api/UserEncrypt/ClearUserInfo", MeApi::clearUserInfo);
+        s.routeResult("/App/Api/User/IndexV2", (srv, req) -> center(srv, req, seed));
+        s.routeResult("/App/Api/Config/ToolsV3", (srv, req) -> seed.has("tools") ? seed.getAsJsonArray("tools") : new JsonArray());
+        s.routeResult("/Api/User/Feedback", MeApi::feedback);
         s.route("/carpackOrder/getFileUrl", req -> protocols(s, req, seed));
         s.route("/api/appversion/checkVersionApp", req -> checkVersion(req, seed));
         // The saved avatar: a solid picture in a colour of its own (uploads arrive as text here).
-        s.route("/upload/photo/*", req -> {
-            BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-            Color c = new Color(req.path.hashCode() & 0xFFFFFF);
-            for (int x = 0; x < 96; x++) for (int y = 0; y < 96; y++) img.setRGB(x, y, c.getRGB());
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
-        });
-    }
-
-    interface Call {
-        Object answer(BackendServer s, BackendServer.Request req) throws UserApi.Refused;
-    }
-
-    private static void route(BackendServer s, String path, Call call) {
-        s.route(path, req -> {
-            try {
-                return BackendServer.result(call.answer(s, req));
-            } catch (UserApi.Refused r) {
-                return BackendServer.result(r.code, r.getMessage(), null);
-            }
-        });
+        s.route("/upload/photo/*", req -> BackendServer.png(req.path, 96));
     }
 
     /** What the running stand-in was told by feedback: phone and content, oldest first. */
@@ -85,7 +61,7 @@ public class MeApi {
     // ---- profile ----
 
     /** Saves the fields sent; GetUserInfo and the next login answer them. */
-    static Object updateUserInfo(BackendServer s, BackendServer.Request req) throws UserApi.Refused {
+    static Object updateUserInfo(BackendServer s, BackendServer.Request req) throws Refused {
         UserApi.Account a = UserApi.loggedIn(s, req);
         for (String field : new String[]{"NickName", "Birthday", "Constellation", "Address", "CityName", "Gender"}) {
             String v = req.param(field);
@@ -97,7 +73,7 @@ public class MeApi {
             try {
                 a.profile.put("CityId", Integer.parseInt(req.param("CityId").trim()));
             } catch (NumberFormatException e) {
-                throw new UserApi.Refused("100002", "城市错误");
+                throw new Refused("100002", "城市错误");
             }
         }
         System.out.println("[server] profile of " + a.phone + " saved: " + a.profile);
@@ -106,11 +82,11 @@ public class MeApi {
 
     /** Keeps the avatar and answers the address it is shown from. */
     @SuppressWarnings("unchecked")
-    static Object uploadPhoto(BackendServer s, BackendServer.Request req) throws UserApi.Refused {
+    static Object uploadPhoto(BackendServer s, BackendServer.Request req) throws Refused {
         UserApi.Account a = UserApi.loggedIn(s, req);
         String picture = CoreApi.form(req).get("file");
         if (picture == null || picture.isEmpty()) {
-            throw new UserApi.Refused("100002", "请选择头像");
+            throw new Refused("100002", "请选择头像");
         }
         int n = ((AtomicInteger) s.state.get("me.photoCount")).incrementAndGet();
         String url = "http://" + req.header("Host") + "/upload/photo/" + a.id + "_" + n + ".png";
@@ -120,7 +96,7 @@ public class MeApi {
     }
 
     /** Empties the profile and ends the login. */
-    static Object clearUserInfo(BackendServer s, BackendServer.Request req) throws UserApi.Refused {
+    static Object clearUserInfo(BackendServer s, BackendServer.Request req) throws Refused {
         UserApi.Account a = UserApi.loggedIn(s, req);
         a.profile.clear();
         UserApi.endSession(s, a);
@@ -202,11 +178,11 @@ public class MeApi {
 
     /** Stores the token's user's feedback. */
     @SuppressWarnings("unchecked")
-    static Object feedback(BackendServer s, BackendServer.Request req) throws UserApi.Refused {
+    static Object feedback(BackendServer s, BackendServer.Request req) throws Refused {
         UserApi.Account a = UserApi.loggedIn(s, req);
         String content = req.param("Content", "").trim();
         if (content.isEmpty()) {
-            throw new UserApi.Refused("100002", "请填写反馈内容");
+            throw new Refused("100002", "请填写反馈内容");
         }
         Map<String, String> record = new LinkedHashMap<>();
         record.put("phone", a.phone);

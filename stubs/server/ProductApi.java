@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import server.BackendServer.Refused;
+
 /**
  * Stand-in endpoints of the products area: the new-car loan product list (conditions, car
  * introduction, products filtered, sorted and paged), product details and their options, the
@@ -45,46 +47,23 @@ public class ProductApi {
 
     private static final AtomicLong ORDER_NO = new AtomicLong(100000);
 
-    static class Refused extends Exception {
-        final String code;
-
-        Refused(String code, String message) {
-            super(message);
-            this.code = code;
-        }
-    }
-
-    interface Call {
-        Object answer(BackendServer s, BackendServer.Request req) throws Refused;
-    }
-
     public static void register(BackendServer s) {
         s.state.put(TRACES, new CopyOnWriteArrayList<JsonObject>());
         s.state.put(APPLICATIONS, new CopyOnWriteArrayList<JsonObject>());
         s.state.put(APPLY_COUNTS, new ConcurrentHashMap<Integer, Integer>());
 
-        route(s, "/App/Api/Product/GetProductListCondition", (sv, req) -> seed(sv).getAsJsonObject("conditions"));
-        route(s, "/App/Api/Product/GetProductListIntroduce", ProductApi::introduce);
-        route(s, "/App/Api/Product/GetProductList", ProductApi::productList);
-        route(s, "/App/Api/Car/GetCarInfo", ProductApi::carInfo);
-        route(s, "/App/Api/Product/GetProductDetail", ProductApi::productDetail);
-        route(s, "/App/Api/Product/GetProductSubDetail", ProductApi::productSubDetail);
-        route(s, "/App/Api/Trace/UploadCarInfo", ProductApi::trace);
-        route(s, "/App/Api/Config/OrderApplication", ProductApi::apply);
-        route(s, "/Product/Api/Product/GetFilterConditionV2", (sv, req) -> budgetCondition(sv, req));
-        route(s, "/Product/Api/Product/FilterChangeCarV2", ProductApi::budgetFilter);
-        route(s, "/Comm/Api/Car/SelectCar", ProductApi::brands);
-        route(s, "/comm/api/car/GetCarBaseInfoByImageSize", ProductApi::brandImage);
-    }
-
-    private static void route(BackendServer s, String path, Call call) {
-        s.route(path, req -> {
-            try {
-                return BackendServer.result(call.answer(s, req));
-            } catch (Refused r) {
-                return BackendServer.result(r.code, r.getMessage(), null);
-            }
-        });
+        s.routeResult("/App/Api/Product/GetProductListCondition", (sv, req) -> seed(sv).getAsJsonObject("conditions"));
+        s.routeResult("/App/Api/Product/GetProductListIntroduce", ProductApi::introduce);
+        s.routeResult("/App/Api/Product/GetProductList", ProductApi::productList);
+        s.routeResult("/App/Api/Car/GetCarInfo", ProductApi::carInfo);
+        s.routeResult("/App/Api/Product/GetProductDetail", ProductApi::productDetail);
+        s.routeResult("/App/Api/Product/GetProductSubDetail", ProductApi::productSubDetail);
+        s.routeResult("/App/Api/Trace/UploadCarInfo", ProductApi::trace);
+        s.routeResult("/App/Api/Config/OrderApplication", ProductApi::apply);
+        s.routeResult("/Product/Api/Product/GetFilterConditionV2", (sv, req) -> budgetCondition(sv, req));
+        s.routeResult("/Product/Api/Product/FilterChangeCarV2", ProductApi::budgetFilter);
+        s.routeResult("/Comm/Api/Car/SelectCar", ProductApi::brands);
+        s.routeResult("/comm/api/car/GetCarBaseInfoByImageSize", ProductApi::brandImage);
     }
 
     static JsonObject seed(BackendServer s) {

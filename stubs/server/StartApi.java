@@ -8,13 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.imageio.ImageIO;
 
 public class StartApi {
 
@@ -69,14 +64,7 @@ public class StartApi {
         });
         s.route("/App/Api/Collect/SwitchFlag", req -> BackendServer.result(seed.get("collectSwitch").getAsBoolean()));
         // A solid placeholder image, its colour taken from its name.
-        s.route("/img/*", req -> {
-            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            Color c = new Color(req.path.hashCode() & 0xFFFFFF);
-            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, c.getRGB());
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
-        });
+        s.route("/img/*", req -> BackendServer.png(req.path, 64));
     }
 
     /** A path of this server ("img/a.png", "h5/b.html") as a full address; full addresses stay. */

@@ -19,6 +19,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import server.BackendServer.Refused;
+
 public class UserApi {
 
     /** Codes the app's login screens read (LoginPresenter, ThirdPartyPresenter, HttpSubscriber). */
@@ -66,19 +68,6 @@ public class UserApi {
         }
     }
 
-    static class Refused extends Exception {
-        final String code;
-
-        Refused(String code, String message) {
-            super(message);
-            this.code = code;
-        }
-    }
-
-    interface Call {
-        Object answer(BackendServer s, BackendServer.Request req) throws Refused;
-    }
-
     public static void register(BackendServer s) {
         server = s;
         s.state.put("user.accounts", new ConcurrentHashMap<String, Account>());
@@ -109,32 +98,22 @@ public class UserApi {
             }
         }
 
-        route(s, "/Api/LoginEncrypt/GetCodeV2", UserApi::getCode);
-        route(s, "/Api/LoginEncrypt/ByCode", UserApi::loginByCode);
-        route(s, "/Api/LoginEncrypt/ByPwd", UserApi::loginByPassword);
-        route(s, "/Api/LoginEncrypt/GetThirdParty", UserApi::loginByThirdParty);
-        route(s, "/Api/LoginEncrypt/ByThirdBindPhone", UserApi::bindPhone);
-        route(s, "/Api/LoginEncrypt/OnlyCheckCode", UserApi::checkCode);
-        route(s, "/Api/UserEncrypt/SetPasswordByCode", UserApi::setPasswordByCode);
-        route(s, "/Api/User/LogOut", UserApi::logOut);
-        route(s, "/api/UserEncrypt/GetUserLoginInfo", UserApi::loginInfo);
-        route(s, "/api/UserEncrypt/UserLoginOut", UserApi::withdraw);
+        s.routeResult("/Api/LoginEncrypt/GetCodeV2", UserApi::getCode);
+        s.routeResult("/Api/LoginEncrypt/ByCode", UserApi::loginByCode);
+        s.routeResult("/Api/LoginEncrypt/ByPwd", UserApi::loginByPassword);
+        s.routeResult("/Api/LoginEncrypt/GetThirdParty", UserApi::loginByThirdParty);
+        s.routeResult("/Api/LoginEncrypt/ByThirdBindPhone", UserApi::bindPhone);
+        s.routeResult("/Api/LoginEncrypt/OnlyCheckCode", UserApi::checkCode);
+        s.routeResult("/Api/UserEncrypt/SetPasswordByCode", UserApi::setPasswordByCode);
+        s.routeResult("/Api/User/LogOut", UserApi::logOut);
+        s.routeResult("/api/UserEncrypt/GetUserLoginInfo", UserApi::loginInfo);
+        s.routeResult("/api/UserEncrypt/UserLoginOut", UserApi::withdraw);
         s.route("/oauth/authorize", req -> jdLoginPage(s, req));
         // JD's code exchange shares the token path with CoreApi's client-credentials grant.
         s.route("/oauth/token", req -> "authorization_code".equals(req.param("grant_type"))
                 ? jdToken(s, req) : CoreApi.issue(s, req));
         s.route("/sms/sendSmsCode", req -> sendSmsCode(s, req));
         s.route("/sms/validCode", req -> validSmsCode(s, req));
-    }
-
-    private static void route(BackendServer s, String path, Call call) {
-        s.route(path, req -> {
-            try {
-                return BackendServer.result(call.answer(s, req));
-            } catch (Refused r) {
-                return BackendServer.result(r.code, r.getMessage(), null);
-            }
-        });
     }
 
     // ---- for the other areas ----

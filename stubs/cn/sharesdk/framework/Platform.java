@@ -57,22 +57,26 @@ public abstract class Platform {
     }
 
     private final Context context;
+    private final String name;
+    /** The package of the platform's client app. */
+    private final String clientPackage;
     private final PlatformDb db;
     private PlatformActionListener listener;
 
-    protected Platform(Context context) {
+    protected Platform(Context context, String name, String clientPackage) {
         this.context = context.getApplicationContext();
-        this.db = new PlatformDb(this.context, getName());
+        this.name = name;
+        this.clientPackage = clientPackage;
+        this.db = new PlatformDb(this.context, name);
     }
 
-    public abstract String getName();
-
-    /** The package of the platform's client app. */
-    protected abstract String getClientPackage();
+    public String getName() {
+        return name;
+    }
 
     public boolean isClientValid() {
         try {
-            context.getPackageManager().getPackageInfo(getClientPackage(), 0);
+            context.getPackageManager().getPackageInfo(clientPackage, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -12,16 +12,6 @@ public class SinaWeibo extends Platform {
     }
 
     public SinaWeibo(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @Override
-    protected String getClientPackage() {
-        return "com.sina.weibo";
+        super(context, NAME, "com.sina.weibo");
     }
 }

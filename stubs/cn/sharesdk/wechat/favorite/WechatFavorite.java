@@ -12,16 +12,6 @@ public class WechatFavorite extends Platform {
     }
 
     public WechatFavorite(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @Override
-    protected String getClientPackage() {
-        return "com.tencent.mm";
+        super(context, NAME, "com.tencent.mm");
     }
 }

@@ -12,16 +12,6 @@ public class WechatMoments extends Platform {
     }
 
     public WechatMoments(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
-
-    @Override
-    protected String getClientPackage() {
-        return "com.tencent.mm";
+        super(context, NAME, "com.tencent.mm");
     }
 }

@@ -3,6 +3,13 @@ package com.talderix.yxcarloan;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.talderix.yxcarloan.main.model.TokenModel;
+import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
+import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
+import com.talderix.yxcarloan.utils.AESUtil;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -10,8 +17,9 @@ import java.util.concurrent.Callable;
 import butterknife.internal.DebouncingOnClickListener;
 
 import server.BackendServer;
+import server.CoreApi;
 
-/** Shared by the tests: the backend stand-in, and waiting for work that crosses threads. */
+/** Shared by the tests: the backend stand-in, a signed-in user or none, and waiting for work that crosses threads. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -23,6 +31,15 @@ public final class TestSupport {
      * right after a click would leave it off for every later test.
      */
     public static String startServer() {
+        enableClicks();
+        return BackendServer.startForTests();
+    }
+
+    /**
+     * ButterKnife's click debounce is one static switch, turned on again by a runnable on the main
+     * looper; a test that ended before the looper ran it leaves every bound click dropped.
+     */
+    public static void enableClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -30,7 +47,38 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        return BackendServer.startForTests();
+    }
+
+    /**
+     * Signs a new user in, as a login leaves it: the stand-in knows its client (what the login
+     * endpoint does for the account), and the app fetches its token on the first token call.
+     * Returns the user's client id.
+     */
+    public static String signIn() {
+        startServer();
+        String clientId = AESUtil.encode("user" + System.nanoTime());
+        User user = new User();
+        user.setLoanUserId(clientId);
+        user.setPwd("pw-" + clientId);
+        UserModel.getInstance().setUser(user);
+        CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
+        TokenModel.getInstance().clear();
+        return clientId;
+    }
+
+    /** No user signed in, and no token. */
+    public static void signOut() {
+        startServer();
+        UserModel.getInstance().clear();
+        TokenModel.getInstance().clear();
+    }
+
+    /** A tap on the row at position, as the list delivers it. */
+    public static void clickRow(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on an IO thread). */

@@ -28,7 +28,7 @@ public class CarServicePackOrdersTest {
 
     @Test
     public void orderListPagesAndOpensAnOrder() {
-        CreditTestSupport.signIn();
+        TestSupport.signIn();
         CarServiceOrderListActivity activity = Robolectric.buildActivity(CarServiceOrderListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.csol_RecyclerView);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -56,7 +56,7 @@ public class CarServicePackOrdersTest {
     /** An order waiting for audit, submitted before the user's data is uploaded, leads to the upload. */
     @Test
     public void auditWithoutUploadedDataLeadsToTheUpload() {
-        CreditTestSupport.signIn();
+        TestSupport.signIn();
         CarServiceOrderListActivity activity = Robolectric.buildActivity(CarServiceOrderListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.csol_RecyclerView);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);

@@ -12,10 +12,6 @@ import android.view.View;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
-import com.talderix.yxcarloan.main.model.TokenModel;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
-import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
-import com.talderix.yxcarloan.utils.AESUtil;
 import com.talderix.yxcarloan.utils.QServiceCfg;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -26,9 +22,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
-import server.CoreApi;
-
-/** Shared by the credit tests: a signed-in user (what a login leaves behind) or none, and picking an ID card. */
+/** Shared by the credit tests: picking an ID card, a fresh upload service, rows and dialogs. */
 final class CreditTestSupport {
 
     /** An ID card as the OCR stand-in reads it: the fields files beside the front and back pictures. */
@@ -37,19 +31,6 @@ final class CreditTestSupport {
     static final String BACK = "issueAuthority=北京市公安局东城分局\nsignDate=20150301\nexpiryDate=20350301";
 
     private CreditTestSupport() {
-    }
-
-    /** Signs a new user in; the app fetches its token on the first token call. Returns its client id. */
-    static String signIn() {
-        TestSupport.startServer();
-        String clientId = AESUtil.encode("credit" + System.nanoTime());
-        User user = new User();
-        user.setLoanUserId(clientId);
-        user.setPwd("pw-" + clientId);
-        UserModel.getInstance().setUser(user);
-        CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
-        TokenModel.getInstance().clear();
-        return clientId;
     }
 
     /** The upload service keeps its context and key for the process; tests that upload start a fresh one. */
@@ -61,12 +42,6 @@ final class CreditTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void signOut() {
-        TestSupport.startServer();
-        UserModel.getInstance().clear();
-        TokenModel.getInstance().clear();
     }
 
     /** Taps the card slot, takes a photo: the picture and its fields file land where the camera writes. */

@@ -29,7 +29,7 @@ public class QualificationTest {
 
     @Test
     public void qualificationsAreChosenSubmittedAndShownAgain() {
-        CreditTestSupport.signIn();
+        TestSupport.signIn();
         MyCreditCheckingActivity activity = Robolectric.buildActivity(MyCreditCheckingActivity.class).setup().get();
         LinearLayout modules = activity.findViewById(R.id.credit_module_list);
         TestSupport.waitFor(() -> modules.getChildCount() == 10);
@@ -53,7 +53,7 @@ public class QualificationTest {
 
     @Test
     public void promoteAmountShowsBothSteps() {
-        CreditTestSupport.signIn();
+        TestSupport.signIn();
         Intent intent = new Intent().putExtra("isAuthed", true).putExtra("hasQualification", false);
         PromoteAmountActivity activity = Robolectric.buildActivity(PromoteAmountActivity.class, intent).setup().get();
         assertEquals("已认证", ((TextView) activity.findViewById(R.id.promote_real_name_state)).getText().toString());

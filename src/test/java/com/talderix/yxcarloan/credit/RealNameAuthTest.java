@@ -40,7 +40,7 @@ public class RealNameAuthTest {
 
     @Test
     public void idCardIsReadUploadedAndChecked() {
-        String client = CreditTestSupport.signIn();
+        String client = TestSupport.signIn();
         CreditTestSupport.freshUploadService();
         AuthNameActivity activity = Robolectric.buildActivity(AuthNameActivity.class).setup().get();
         CreditTestSupport.pickCard(activity, R.id.iv_idcard_1, "IDCardFront", CreditTestSupport.FRONT);
@@ -64,7 +64,7 @@ public class RealNameAuthTest {
     /** Without a login the upload key is refused: the failure event is posted and the screen shows it. */
     @Test
     public void failedKeyFetchShowsTheFailure() {
-        CreditTestSupport.signOut();
+        TestSupport.signOut();
         CreditTestSupport.freshUploadService();
         KeyFailure failure = new KeyFailure();
         c.a().a(failure);
@@ -92,7 +92,7 @@ public class RealNameAuthTest {
     /** By name and number: the limit in the title, the check, then the verified data masked. */
     @Test
     public void nameAndNumberAreCheckedThenShownMasked() {
-        CreditTestSupport.signIn();
+        TestSupport.signIn();
         Intent form = new Intent().putExtra("isOpenSecondActivity", 0);
         RealNameAuthActivity activity = Robolectric.buildActivity(RealNameAuthActivity.class, form).setup().get();
         TestSupport.waitFor(() -> ((TextView) activity.findViewById(R.id.real_name_auth_title_tx)).getText().toString().contains("60000元"));

@@ -24,7 +24,7 @@ public class RepaymentPlanTest {
 
     @Test
     public void repaymentScreenShowsThePlan() {
-        CreditTestSupport.signIn();
+        TestSupport.signIn();
         RepaymentActivity activity = Robolectric.buildActivity(RepaymentActivity.class,
                 new Intent().putExtra("banknumber", "LN00880008")).setup().get();
         LinearLayout plan = activity.findViewById(R.id.repayment_plan_list);

@@ -44,7 +44,7 @@ public class UploadUserInfoTest {
 
     @Test
     public void uploadedDataLetsTheOrderGoToAudit() throws Exception {
-        CreditTestSupport.signIn();
+        TestSupport.signIn();
         CreditTestSupport.freshUploadService();
         UploadUserInfoActivity activity = Robolectric.buildActivity(UploadUserInfoActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.findViewById(R.id.ll_auth_name).getVisibility() == View.VISIBLE

@@ -52,7 +52,7 @@ public class CityChoiceTest {
 
     @Test
     public void choosingACityChangesTheCityTheHomeAsksWith() {
-        HomeTestSupport.signOut();
+        TestSupport.signOut();
         CityListModel.getInstance().setMyCity(new CityList.City(201, "北京", "beijing"));
         homeFragment home = HomeTestSupport.host(new homeFragment());
         View root = HomeTabTest.load(home);
@@ -74,7 +74,7 @@ public class CityChoiceTest {
         city.onLocationSuccess(39.9, 116.4, "保定市", "河北省", "竞秀区");
         assertEquals("保定", HomeTestSupport.text(location, R.id.text));
 
-        HomeTestSupport.enableClicks();
+        TestSupport.enableClicks();
         location.findViewById(R.id.layout).performClick();
         assertTrue(city.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(city).getResultCode());
@@ -94,14 +94,14 @@ public class CityChoiceTest {
 
     @Test
     public void leavingWithoutACityStillLoadsTheHome() {
-        HomeTestSupport.signOut();
+        TestSupport.signOut();
         CityListModel.getInstance().setMyCity(null);
         homeFragment home = HomeTestSupport.host(new homeFragment());
         View root = home.getView();
 
         CityActivity city = Robolectric.buildActivity(CityActivity.class).setup().get();
         // an empty location is no choice
-        HomeTestSupport.enableClicks();
+        TestSupport.enableClicks();
         HomeTestSupport.find(city.findViewById(R.id.list_view), CityLocationView.class).get(0)
                 .findViewById(R.id.layout).performClick();
         assertTrue(!city.isFinishing());

@@ -54,7 +54,7 @@ public class HomeTabTest {
 
     @Test
     public void loadsEveryPartPullsAgainAndABannerOpensItsPage() {
-        HomeTestSupport.signOut();
+        TestSupport.signOut();
         CityListModel.getInstance().setMyCity(new CityList.City(201, "北京", "beijing"));
         homeFragment home = HomeTestSupport.host(new homeFragment());
         View root = load(home);
@@ -92,7 +92,7 @@ public class HomeTabTest {
     /** A signed-in user with unread messages sees the dot; a tapped notification opens its message's page. */
     @Test
     public void signedInUserSeesTheDotAndANotificationOpensItsPage() {
-        HomeTestSupport.signIn();
+        TestSupport.signIn();
         CityListModel.getInstance().setMyCity(new CityList.City(201, "北京", "beijing"));
         homeFragment home = HomeTestSupport.host(new homeFragment());
         View root = load(home);

@@ -8,40 +8,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.talderix.yxcarloan.TestSupport;
 import com.talderix.yxcarloan.main.base.BaseAppCompatActivity;
-import com.talderix.yxcarloan.main.model.TokenModel;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
-import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
-import com.talderix.yxcarloan.utils.AESUtil;
 
 import org.robolectric.Robolectric;
 
-import server.CoreApi;
-
-/** Shared by the home tests: a signed-in user or none, and a screen that hosts one home fragment. */
+/** Shared by the home tests: a screen that hosts one home fragment, and finding views in it. */
 final class HomeTestSupport {
 
     private HomeTestSupport() {
-    }
-
-    /** Signs a new user in, as a login leaves it; the app fetches its token on the first token call. */
-    static String signIn() {
-        TestSupport.startServer();
-        String clientId = AESUtil.encode("home" + System.nanoTime());
-        User user = new User();
-        user.setLoanUserId(clientId);
-        user.setPwd("pw-" + clientId);
-        UserModel.getInstance().setUser(user);
-        CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
-        TokenModel.getInstance().clear();
-        return clientId;
-    }
-
-    static void signOut() {
-        TestSupport.startServer();
-        UserModel.getInstance().clear();
-        TokenModel.getInstance().clear();
     }
 
     /** An app screen holding just the fragment, as the main screen holds its tabs. */
@@ -116,19 +90,5 @@ final class HomeTestSupport {
             }
         }
         return out;
-    }
-
-    /**
-     * ButterKnife's click debounce is one static switch, turned on again by a runnable on the main
-     * looper; a test that ended before the looper ran it leaves every bound click dropped.
-     */
-    static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

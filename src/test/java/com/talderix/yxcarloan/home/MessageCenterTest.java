@@ -30,7 +30,7 @@ public class MessageCenterTest {
 
     @Test
     public void listsPagesAndOpensAMessage() {
-        HomeTestSupport.signIn();
+        TestSupport.signIn();
         ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class).setup();
         MessageCenterActivity center = controller.get();
         RecyclerView types = center.findViewById(R.id.recycler_view);

@@ -36,7 +36,7 @@ public class NewCarHomeTest {
 
     @Test
     public void showsTheNewCarHome() {
-        HomeTestSupport.signOut();
+        TestSupport.signOut();
         CityListModel.getInstance().setMyCity(new CityList.City(2401, "上海", "shanghai"));
         NewCarFragment fragment = HomeTestSupport.host(new NewCarFragment());
         EndLoadListView refresh = fragment.getView().findViewById(R.id.list_view);

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import com.talderix.yxcarloan.R;
@@ -51,14 +49,6 @@ public class BrandChoiceTest {
         return Robolectric.buildActivity(ChooseCarBrandActivity.class, intent).setup().get();
     }
 
-    /** A tap on the row at position, as the list delivers it. */
-    private static void click(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
     @Test
     public void chosenBrandGoesBackWithItsImage() {
         ChooseCarBrandActivity activity = open();
@@ -76,7 +66,7 @@ public class BrandChoiceTest {
         assertEquals("D", list.getAdapter().getItem(dazhong - 1));
         assertEquals(6, ((android.widget.GridView) activity.findViewById(R.id.hot_brand_grid)).getAdapter().getCount());
 
-        click(list, dazhong);
+        TestSupport.clickRow(list, dazhong);
         TestSupport.waitFor(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import com.talderix.yxcarloan.R;
@@ -58,14 +56,6 @@ public class CarChoiceTest {
         throw new AssertionError(name + " not listed");
     }
 
-    /** A tap on the row at position, as the list delivers it. */
-    private static void click(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
     @Test
     public void usedCarBrandThenSeriesOpensTheList() {
         UsedCarChooseCarBrandActivity.openActivity(caller, "ershouche", 0, UsedCarChooseCarTypeActivity.FROM_HOME);
@@ -75,7 +65,7 @@ public class CarChoiceTest {
         TestSupport.waitFor(() -> brandList.getAdapter().getCount() > 10);
         // a used-car-only brand is listed
         positionOf(brandList, "捷达");
-        click(brandList, positionOf(brandList, "大众"));
+        TestSupport.clickRow(brandList, positionOf(brandList, "大众"));
         Intent typeIntent = shadowOf(brands).getNextStartedActivityForResult().intent;
         assertEquals(1, typeIntent.getIntExtra("brandId", 0));
 
@@ -84,7 +74,7 @@ public class CarChoiceTest {
         // "不限车系", "上汽大众", 朗逸
         TestSupport.waitFor(() -> serials.getAdapter().getCount() == 3);
         assertEquals("上汽大众", serials.getAdapter().getItem(1));
-        click(serials, 2);
+        TestSupport.clickRow(serials, 2);
         Intent list = shadowOf(types).getNextStartedActivity();
         assertEquals(UCarListActivity.class.getName(), list.getComponent().getClassName());
         UCarListActivity.ActivityInfo info = (UCarListActivity.ActivityInfo) list.getSerializableExtra(BaseAppCompatActivity.EXTRA_ACTIVITY_INFO);
@@ -103,7 +93,7 @@ public class CarChoiceTest {
         ListView serials = (ListView) types.findViewById(R.id.serial_list);
         TestSupport.waitFor(() -> serials.getAdapter().getCount() == 3);
         // "不限车系": the brand alone
-        click(serials, 0);
+        TestSupport.clickRow(serials, 0);
         Intent list = shadowOf(types).getNextStartedActivity();
         assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         SearchResultFinishBean bean = list.getParcelableExtra("param");
@@ -119,7 +109,7 @@ public class CarChoiceTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         ListView brandList = (ListView) brands.findViewById(R.id.brand_list);
         TestSupport.waitFor(() -> brandList.getAdapter().getCount() > 10);
-        click(brandList, positionOf(brandList, "宝马"));
+        TestSupport.clickRow(brandList, positionOf(brandList, "宝马"));
         Intent types = shadowOf(brands).getNextStartedActivity();
         assertEquals(ChooseCarTypeActivity.class.getName(), types.getComponent().getClassName());
         ChooseCarTypeActivity.ActivityInfo info = (ChooseCarTypeActivity.ActivityInfo) types.getSerializableExtra(BaseAppCompatActivity.EXTRA_ACTIVITY_INFO);

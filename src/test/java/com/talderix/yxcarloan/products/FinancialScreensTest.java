@@ -24,9 +24,7 @@ import com.talderix.yxcarloan.module.new_car.product_list.ui.FinancialInfoListAc
 import com.talderix.yxcarloan.module.new_car.product_list.ui.FinancialProgramActivity;
 import com.talderix.yxcarloan.module.new_car.product_list.ui.ProListDataAdapter;
 import com.talderix.yxcarloan.module.user.user_login.ui.LoginActivity;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
-import com.talderix.yxcarloan.utils.AESUtil;
 import com.talderix.yxcarloan.view.EndLoadListView;
 
 import org.junit.BeforeClass;
@@ -124,12 +122,7 @@ public class FinancialScreensTest {
         assertEquals(ProductSubmitPresenter.LOGIN_REQUEST_CODE, login.requestCode);
 
         // the user logs in elsewhere; back on the list the waiting application is sent
-        String clientId = AESUtil.encode("financial" + System.nanoTime());
-        User user = new User();
-        user.setLoanUserId(clientId);
-        user.setPwd("pw-" + clientId);
-        UserModel.getInstance().setUser(user);
-        CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
+        String clientId = TestSupport.signIn();
         controller.pause().resume();
         @SuppressWarnings("unchecked")
         List<JsonObject> kept = (List<JsonObject>) CoreApi.server().state.get(ProductApi.APPLICATIONS);

@@ -12,11 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
-import com.talderix.yxcarloan.main.model.TokenModel;
 import com.talderix.yxcarloan.module.new_car.product_details.ui.NewCarProductDetailsActivity;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
-import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
-import com.talderix.yxcarloan.utils.AESUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,13 +46,7 @@ public class ProductDetailsScreenTest {
 
     @Test
     public void showsTheProductSwitchesOptionsAndApplies() {
-        String clientId = AESUtil.encode("details" + System.nanoTime());
-        User user = new User();
-        user.setLoanUserId(clientId);
-        user.setPwd("pw-" + clientId);
-        UserModel.getInstance().setUser(user);
-        CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
-        TokenModel.getInstance().clear();
+        String clientId = TestSupport.signIn();
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         // 易鑫低首付 at 30% over 36 months for the 朗逸

@@ -14,9 +14,7 @@ import com.talderix.yxcarloan.main.base.BaseHttpResult2;
 import com.talderix.yxcarloan.main.model.TokenModel;
 import com.talderix.yxcarloan.main.presenter.TokenPresenter;
 import com.talderix.yxcarloan.module.new_car.home.http.MessageCenterHttpMethods;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
-import com.talderix.yxcarloan.utils.AESUtil;
 import com.talderix.yxcarloan.utils.JSONUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -53,14 +51,7 @@ public class TokenAndApiErrorTest {
 
     @Test
     public void tokenIsFetchedStoredAndSentOnTheDeviceRegistration() {
-        String clientId = AESUtil.encode("u" + System.nanoTime());
-        User user = new User();
-        user.setLoanUserId(clientId);
-        user.setPwd("secret-" + clientId);
-        UserModel.getInstance().setUser(user);
-        // What the login endpoint does for the account.
-        CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
-        TokenModel.getInstance().clear();
+        String clientId = TestSupport.signIn();
         TokenHttpMethods.addDeviceSuccess = false;
 
         new TokenPresenter(RuntimeEnvironment.getApplication()).getToken();

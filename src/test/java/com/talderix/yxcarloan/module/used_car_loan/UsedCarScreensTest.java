@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -133,14 +132,6 @@ public class UsedCarScreensTest {
         });
     }
 
-    /** A tap on the row at position, as the list delivers it. */
-    private static void click(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
-                list.getItemIdAtPosition(position));
-    }
-
     /**
      * Walks the brand screen the caller opened, then the series screen (the brand's first series),
      * and returns what the series screen sends back.
@@ -160,14 +151,14 @@ public class UsedCarScreensTest {
                 position = i;
             }
         }
-        click(brandList, position);
+        TestSupport.clickRow(brandList, position);
 
         Activity types = open(UsedCarChooseCarTypeActivity.class,
                 shadowOf(brands).getNextStartedActivityForResult().intent).get();
         ListView serials = (ListView) types.findViewById(R.id.serial_list);
         // "不限车系", the maker, its first series
         TestSupport.waitFor(() -> serials.getAdapter().getCount() >= 3);
-        click(serials, 2);
+        TestSupport.clickRow(serials, 2);
         assertTrue(types.isFinishing());
         return shadowOf(types).getNextStartedActivity();
     }

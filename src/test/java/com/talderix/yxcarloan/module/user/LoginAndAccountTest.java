@@ -59,8 +59,7 @@ public class LoginAndAccountTest {
 
     @Before
     public void setUp() {
-        UserLogin.logOutLocally();
-        UserLogin.enableClicks();
+        TestSupport.signOut();
         screen = Robolectric.buildActivity(RecordingScreen.class).setup().get();
     }
 

@@ -66,8 +66,7 @@ public class MeTest {
 
     @Before
     public void setUp() {
-        UserLogin.logOutLocally();
-        UserLogin.enableClicks();
+        TestSupport.signOut();
         screen = Robolectric.buildActivity(RecordingScreen.class).setup().get();
     }
 

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.talderix.yxcarloan.TestSupport;
 import com.talderix.yxcarloan.main.model.TokenModel;
 import com.talderix.yxcarloan.module.user.user_login.contract.LoginContract;
@@ -17,7 +15,6 @@ import com.talderix.yxcarloan.network.RxApiManager;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.UserApi;
@@ -64,20 +61,6 @@ final class UserLogin {
         presenter(screen).loginForPwd();
         TestSupport.waitFor(() -> screen.called("openMainActivity"));
         screen.calls.clear();
-    }
-
-    /**
-     * ButterKnife's click debounce is one static switch, turned on again by a runnable on the main
-     * looper; a test that ended before the looper ran it leaves every bound click dropped.
-     */
-    static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The last shown dialog of that kind (progress dialogs come and go in between). */

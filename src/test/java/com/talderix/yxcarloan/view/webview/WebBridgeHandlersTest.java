@@ -29,7 +29,6 @@ import com.talderix.yxcarloan.main.model.TokenModel;
 import com.talderix.yxcarloan.module.main.main_home.ui.MainActivity;
 import com.talderix.yxcarloan.module.new_car.product_details.ui.NewCarProductDetailsActivity;
 import com.talderix.yxcarloan.module.user.user_login.ui.LoginActivity;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.utils.AESUtil;
 import com.talderix.yxcarloan.view.PdfView;
@@ -188,12 +187,7 @@ public class WebBridgeHandlersTest {
 
     @Test
     public void webTabReloadsWithATokenFetchedAfterLogin() {
-        String clientId = AESUtil.encode("web" + System.nanoTime());
-        User user = new User();
-        user.setLoanUserId(clientId);
-        user.setPwd("pw-" + clientId);
-        UserModel.getInstance().setUser(user);
-        CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
+        String clientId = TestSupport.signIn();
 
         WebViewFragment tab = new WebViewFragment();
         tab.setUrl(Server.API + "h5/owner_loan.html?from=app");
