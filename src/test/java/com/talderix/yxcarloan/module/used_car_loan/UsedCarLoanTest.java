@@ -298,11 +298,16 @@ public class UsedCarLoanTest {
         assertEquals(1, list.shown.size());
         assertEquals(1010, list.shown.get(0).UcarID);
 
-        // Reset on the filter screen: every group back to 不限, brand and custom price dropped.
+        // Reset on the filter screen: every group back to 不限, brand and custom price dropped; the
+        // sort order is no filter and stays.
+        for (Category c : working.getSortFilter().CategoryList) {
+            c.IsSelected = "o2".equals(c.CategoryKey);
+        }
         working.reset();
         assertEquals(0, brand.productId);
         assertEquals("", customPrice.CategoryVal);
         assertTrue(selected(working.getLevelFilter()).CategoryKey.isEmpty());
+        assertEquals("o2", selected(working.getSortFilter()).CategoryKey);
         total[0] = null;
         filterPresenter.getListPageUCarTotalInfo();
         TestSupport.waitFor(() -> total[0] != null);

@@ -5,65 +5,26 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
-import android.view.animation.TranslateAnimation;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.app.YXCarLoanApp;
-import com.talderix.yxcarloan.utils.DensityUtil;
-import com.talderix.yxcarloan.view.popwindow.BasePopupWindow;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * 还款期数列表
  */
-public class RepaymentPeriodPopupWindow extends BasePopupWindow {
+public class RepaymentPeriodPopupWindow extends DropDownListPopupWindow {
 
     /**
      * 期数（月），每项都是整数文本
      */
     public static final String[] REPAYMENT_PERIOD_ARRAY = YXCarLoanApp.getAppContext().getResources().getStringArray(R.array.product_repayment_period);
 
-    private ListView mPopupView;
-
     public RepaymentPeriodPopupWindow(Activity context) {
-        super(context);
-        mPopupView = (ListView) getPopupWindowView().findViewById(R.id.repayment_period_list);
-        mPopupView.setAdapter(new RepaymentPeriodListViewAdapter());
-    }
-
-    @Override
-    public View getClickToDismissView() {
-        return getPopupWindowView();
-    }
-
-    public ListView getListView() {
-        return mPopupView;
-    }
-
-    @Override
-    public View initAnimaView() {
-        return findViewById(R.id.popup_anima);
-    }
-
-    @Override
-    protected Animation initExitAnimation() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -DensityUtil.dip2px(getContext(), 500));
-        animation.setDuration(200);
-        animation.setInterpolator(new LinearInterpolator());
-        return animation;
-    }
-
-    @Override
-    protected Animation initShowAnimation() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, -DensityUtil.dip2px(getContext(), 500), 0);
-        animation.setDuration(0);
-        animation.setInterpolator(new LinearInterpolator());
-        return animation;
+        super(context, R.id.repayment_period_list);
+        getListView().setAdapter(new RepaymentPeriodListViewAdapter());
     }
 
     @Override

@@ -58,7 +58,7 @@ public class UCarListDataObservable {
 
     private List<UCarFilterChangeListener> listeners;
 
-    private UCarListDataObservable() {
+    protected UCarListDataObservable() {
         listeners = new ArrayList<>();
     }
 

@@ -29,5 +29,16 @@ public class UCarFilterResult extends BaseResult {
          */
         public String FilterShowName = "";
         public boolean IsSelected;
+
+        /**
+         * Drops a custom value in place, so whoever holds this object sees it gone.
+         */
+        public void clear() {
+            CategoryKey = "";
+            CategoryVal = "";
+            ShowName = "";
+            FilterShowName = "";
+            IsSelected = false;
+        }
     }
 }

@@ -190,11 +190,7 @@ public class UCarFilterHolder extends BaseViewHolder<UCarFilterHolder.HolderInfo
                     if (isPrice) {
                         UCarFilterResult.Category custom = observable.getCustomPrice();
                         if (custom != null) {
-                            custom.CategoryKey = "";
-                            custom.CategoryVal = "";
-                            custom.ShowName = "";
-                            custom.FilterShowName = "";
-                            custom.IsSelected = false;
+                            custom.clear();
                         }
                         observable.setPriceFilter(filter);
                     } else {

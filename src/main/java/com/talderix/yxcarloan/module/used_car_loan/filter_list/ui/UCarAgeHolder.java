@@ -1,7 +1,6 @@
 package com.talderix.yxcarloan.module.used_car_loan.filter_list.ui;
 
 import com.talderix.yxcarloan.R;
-import com.talderix.yxcarloan.common.model.BaseHolderInfo;
 import com.talderix.yxcarloan.main.base.BaseAppCompatActivity;
 import com.talderix.yxcarloan.module.used_car_loan.car_list.data.UCarFilterResult;
 
@@ -25,18 +24,12 @@ public class UCarAgeHolder extends UCarCategoryHolder<UCarAgeHolder.HolderInfo> 
     }
 
     @Override
-    protected UCarFilterResult getFilter() {
-        return mInfo == null ? null : mInfo.filters;
-    }
-
-    @Override
     protected UCarFilterResult.Category getCustom() {
         return mInfo == null ? null : mInfo.customAge;
     }
 
-    public static class HolderInfo extends BaseHolderInfo {
+    public static class HolderInfo extends UCarCategoryHolder.CategoryInfo {
         private static final long serialVersionUID = 1L;
-        public UCarFilterResult filters;
         public UCarFilterResult.Category customAge;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * with a unit, a custom low-high range. Choices change the group and the custom value in place
  * (they are the filter screen's working copy), then the matching total is asked for again.
  */
-public abstract class UCarCategoryHolder<T extends BaseHolderInfo> extends BaseViewHolder<T> {
+public abstract class UCarCategoryHolder<T extends UCarCategoryHolder.CategoryInfo> extends BaseViewHolder<T> {
     private static final int COLUMN = 4;
 
     private LinearLayout llOptions;
@@ -55,7 +55,9 @@ public abstract class UCarCategoryHolder<T extends BaseHolderInfo> extends BaseV
         return false;
     }
 
-    protected abstract UCarFilterResult getFilter();
+    private UCarFilterResult getFilter() {
+        return mInfo == null ? null : mInfo.filters;
+    }
 
     //自定义范围, null for a group without one
     protected UCarFilterResult.Category getCustom() {
@@ -175,11 +177,7 @@ public abstract class UCarCategoryHolder<T extends BaseHolderInfo> extends BaseV
         }
         UCarFilterResult.Category custom = getCustom();
         if (custom != null) {
-            custom.CategoryKey = "";
-            custom.CategoryVal = "";
-            custom.ShowName = "";
-            custom.FilterShowName = "";
-            custom.IsSelected = false;
+            custom.clear();
         }
         changed();
     }
@@ -238,5 +236,13 @@ public abstract class UCarCategoryHolder<T extends BaseHolderInfo> extends BaseV
         if (mPresenter != null) {
             mPresenter.getListPageUCarTotalInfo();
         }
+    }
+
+    /**
+     * What every group's holder gets: the group; holders with a custom range add it.
+     */
+    public static class CategoryInfo extends BaseHolderInfo {
+        private static final long serialVersionUID = 1L;
+        public UCarFilterResult filters;
     }
 }

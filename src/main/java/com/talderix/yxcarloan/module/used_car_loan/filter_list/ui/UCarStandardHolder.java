@@ -1,9 +1,7 @@
 package com.talderix.yxcarloan.module.used_car_loan.filter_list.ui;
 
 import com.talderix.yxcarloan.R;
-import com.talderix.yxcarloan.common.model.BaseHolderInfo;
 import com.talderix.yxcarloan.main.base.BaseAppCompatActivity;
-import com.talderix.yxcarloan.module.used_car_loan.car_list.data.UCarFilterResult;
 
 /**
  * 筛选页 排放标准: one choice.
@@ -19,13 +17,7 @@ public class UCarStandardHolder extends UCarCategoryHolder<UCarStandardHolder.Ho
         return R.string.ucar_title_standard;
     }
 
-    @Override
-    protected UCarFilterResult getFilter() {
-        return mInfo == null ? null : mInfo.filters;
-    }
-
-    public static class HolderInfo extends BaseHolderInfo {
+    public static class HolderInfo extends UCarCategoryHolder.CategoryInfo {
         private static final long serialVersionUID = 1L;
-        public UCarFilterResult filters;
     }
 }
