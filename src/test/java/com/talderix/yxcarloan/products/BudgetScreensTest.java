@@ -116,6 +116,8 @@ public class BudgetScreensTest {
         TestSupport.waitFor(() -> rows.getAdapter() instanceof HeaderViewListAdapter
                 && ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 6);
 
+        // the brand tab takes taps once the conditions have arrived, a call of its own
+        TestSupport.waitFor(() -> cars.findViewById(R.id.brand_layout).hasOnClickListeners());
         cars.findViewById(R.id.brand_layout).performClick();
         ShadowActivityHelper.assertStartedForResult(cars, ChooseCarBrandActivity.class, ChooseCarBrandActivity.REQUEST_CODE);
         Intent chosen = new Intent().putExtra("chooseBrandId", 4).putExtra("chooseBrandName", "比亚迪");

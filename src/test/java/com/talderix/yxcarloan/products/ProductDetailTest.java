@@ -25,6 +25,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 
+    /** The presenter holds its view weakly; the test keeps it as the screen would. */
+    private NewCarProductDetailsContract.View detailsView;
+
     /** Before the application starts, which builds the HTTP singletons on config.Server. */
     @BeforeClass
     public static void startServer() {
@@ -37,7 +40,7 @@ public class ProductDetailTest {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> calls = new ArrayList<>();
         NewCarProductDetailsPresenter presenter = new NewCarProductDetailsPresenter();
-        presenter.attachView(new NewCarProductDetailsContract.View() {
+        detailsView = new NewCarProductDetailsContract.View() {
             @Override
             public void updateUsedCarProuductDetails(NewCarProductDetails details) {
                 calls.add("details");
@@ -73,7 +76,8 @@ public class ProductDetailTest {
             public Context getContext() {
                 return activity;
             }
-        });
+        };
+        presenter.attachView(detailsView);
         // package 101 has no 50% down payment
         presenter.getNewProductDetailsInfo(101, 1015036, 11.99, "0");
         TestSupport.waitFor(() -> calls.contains("switch false"));

@@ -42,6 +42,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UsedCarLoanTest {
 
+    /** Presenters hold their views weakly; the test keeps them as a screen would. */
+    private SecondHandCarContract.View tabView;
+    private UCarFilterContract.View filterView;
+
     @Before
     public void setUp() {
         TestSupport.startServer();
@@ -154,7 +158,7 @@ public class UsedCarLoanTest {
         final List<AdResult> header = new ArrayList<>();
         final String[][] trades = new String[1][];
         SecondHandCarPresenter presenter = new SecondHandCarPresenter();
-        presenter.attachView(new SecondHandCarContract.View() {
+        tabView = new SecondHandCarContract.View() {
             @Override
             public void updateHomePageHeadImg(List<AdResult> imgList) {
                 header.addAll(imgList);
@@ -183,7 +187,8 @@ public class UsedCarLoanTest {
             public Context getContext() {
                 return RuntimeEnvironment.getApplication();
             }
-        });
+        };
+        presenter.attachView(tabView);
 
         presenter.getHeaderMessage();
 
@@ -269,7 +274,7 @@ public class UsedCarLoanTest {
 
         final UCarTotalResult[] total = new UCarTotalResult[1];
         UCarFilterPresenter filterPresenter = new UCarFilterPresenter();
-        filterPresenter.attachView(new UCarFilterContract.View() {
+        filterView = new UCarFilterContract.View() {
             @Override
             public void updateListPageUCarTotalInfo(UCarTotalResult returnInfo) {
                 total[0] = returnInfo;
@@ -279,7 +284,8 @@ public class UsedCarLoanTest {
             public Context getContext() {
                 return RuntimeEnvironment.getApplication();
             }
-        });
+        };
+        filterPresenter.attachView(filterView);
         filterPresenter.getListPageUCarTotalInfo();
         TestSupport.waitFor(() -> total[0] != null);
         // Beijing 哈弗H6 SUVs priced 10-20万: only 1010.
