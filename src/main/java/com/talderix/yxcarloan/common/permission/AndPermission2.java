@@ -64,7 +64,7 @@ public class AndPermission2 {
 
     public void start() {
         String[] check = mCheckPermissions != null ? mCheckPermissions : mRequestPermissions;
-        if (hasPermission(mActivity, check)) {
+        if (granted(mActivity, check)) {
             if (mCallBack != null) {
                 mCallBack.hasPermission();
             }
@@ -72,7 +72,7 @@ public class AndPermission2 {
         }
         List<String> missing = new ArrayList<>();
         for (String permission : mRequestPermissions) {
-            if (!hasPermission(mActivity, permission)) {
+            if (!granted(mActivity, permission)) {
                 missing.add(permission);
             }
         }
@@ -91,8 +91,12 @@ public class AndPermission2 {
         ActivityCompat.requestPermissions(mActivity, missing.toArray(new String[0]), mRequestCode);
     }
 
-    /** True when every given permission is granted. */
+    /** True while a given permission has still to be asked for (is not granted), as the callers read it. */
     public static boolean hasPermission(Context context, String... permissions) {
+        return !granted(context, permissions);
+    }
+
+    private static boolean granted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

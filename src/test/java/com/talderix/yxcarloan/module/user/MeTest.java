@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.MeApi;
@@ -169,7 +171,13 @@ public class MeTest {
     public void versionCheckFlagsANewerVersion() {
         // The installed 2.7.2 is older than the stand-in's 2.8.0, and still served.
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.ll_container).findViewWithTag(settings.getString(R.string.current_version)).performClick();
+        View version = settings.findViewById(R.id.ll_container).findViewWithTag(settings.getString(R.string.current_version));
+        // Storage not allowed yet: asked for first.
+        version.performClick();
+        assertTrue(shadowOf(settings).getLastRequestedPermission() != null && ShadowDialog.getLatestDialog() == null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.enableClicks();
+        version.performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ll_no_force) != null);
         Dialog update = ShadowDialog.getLatestDialog();

@@ -1,10 +1,14 @@
 package com.talderix.yxcarloan.view.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -94,6 +98,21 @@ public class WebViewTest {
         assertTrue(m.find());
         pageSends("[{\"responseId\":\"" + m.group(1) + "\",\"responseData\":\"pong\"}]");
         assertEquals("pong", answer[0]);
+    }
+
+    /** A page's tel: link and file chooser wait for their permissions (hasPermission true: still to ask). */
+    @Test
+    public void telLinkAndFileChooserGoAheadOnceTheirPermissionsAreGranted() {
+        BridgeWebChromeClient chrome = (BridgeWebChromeClient) shadowOf(web).getWebChromeClient();
+        client.shouldOverrideUrlLoading(web, "tel:4000000000");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(chrome.initImageDialog());
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.CALL_PHONE);
+        client.shouldOverrideUrlLoading(web, "tel:4000000000");
+        assertEquals("tel:4000000000", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertTrue(chrome.initImageDialog());
     }
 
     @Test
