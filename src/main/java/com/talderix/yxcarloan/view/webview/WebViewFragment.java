@@ -32,6 +32,7 @@ import com.talderix.yxcarloan.view.TitleView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+import java.util.Map;
 
 import org.greenrobot.eventbus.c;
 
@@ -299,6 +300,11 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
             mCommonWebView.setOpenNewPageListener(mIsOpenNewPage? this : null, mIsOpenNewPage);
             mCommonWebView.setUploadMessageListener(this);
             mCommonWebView.setParentActivity(getActivity());
+            // The page reaches the handlers the manager holds for the tabs, and backCZDHome.
+            addCallBackHomeBridgeHanlder();
+            for (Map.Entry<String, BridgeHandler> entry : BridgeHanlderManger.getInstance().getBridgeHanlderMap(getActivity()).entrySet()) {
+                mCommonWebView.registerHandler(entry.getKey(), entry.getValue());
+            }
         }
 
         if (!StrUtil.isEmpty(mUrl)) {

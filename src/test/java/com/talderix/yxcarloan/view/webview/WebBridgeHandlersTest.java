@@ -214,4 +214,26 @@ public class WebBridgeHandlersTest {
         assertEquals(View.GONE, reader.getChildAt(1).getVisibility());
         assertTrue(new File(screen.getFilesDir(), url.hashCode() + ".pdf").length() > 0);
     }
+
+    @Test
+    public void webTabPagesReachTheHandlersTheManagerHoldsForThem() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottom_bar);
+        for (int tab : new int[]{2, 1}) {
+            bar.getChildAt(tab).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+            web = (CommonWebView) main.getSupportFragmentManager().findFragmentByTag("bottom_bar_tab_" + tab).getView().findViewById(R.id.webView);
+            pageCalls("backCZDHome", json(""));
+            assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            pageCalls("payResultAction", json("goHome"));
+            assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            TestSupport.waitFor(() -> {
+                main.getSupportFragmentManager().executePendingTransactions();
+                return main.getSupportFragmentManager().findFragmentByTag("bottom_bar_tab_0").isVisible();
+            });
+            // Nobody registered this one: nothing happens.
+            pageCalls("noSuchHandler", json(""));
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
+    }
 }
