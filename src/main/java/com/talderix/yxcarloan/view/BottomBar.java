@@ -31,6 +31,8 @@ public class BottomBar extends LinearLayout {
     private int mTitleColorAfter = Color.RED;
     private final List<Item> mItems = new ArrayList<>();
     private int mCurrentPosition = -1;
+    /** A fragment without a tab shown in the container by showFragment, until a tab is tapped. */
+    private Fragment mShownFragment;
     private OnCheckedChangeListener mOnCheckedChangeListener;
 
     public interface OnCheckedChangeListener {
@@ -132,10 +134,10 @@ public class BottomBar extends LinearLayout {
     }
 
     /**
-     * 切换到第 position 个 tab；与当前相同时不做任何事
+     * 切换到第 position 个 tab；与当前相同且未显示 showFragment 的 Fragment 时不做任何事
      */
     public void setCurrentFragment(int position) {
-        if (position < 0 || position >= mItems.size() || position == mCurrentPosition) {
+        if (position < 0 || position >= mItems.size() || (position == mCurrentPosition && mShownFragment == null)) {
             return;
         }
         switchTo(position);
@@ -149,6 +151,10 @@ public class BottomBar extends LinearLayout {
         // A tab's fragment is added the first time it is shown; the others are only hidden, so
         // they keep their state.
         FragmentTransaction ft = fm.beginTransaction();
+        if (mShownFragment != null) {
+            ft.hide(mShownFragment);
+            mShownFragment = null;
+        }
         for (int i = 0; i < mItems.size(); i++) {
             Item item = mItems.get(i);
             if (i == position) {
@@ -168,6 +174,24 @@ public class BottomBar extends LinearLayout {
         }
         showTabState(mItems.get(position), true);
         mCurrentPosition = position;
+    }
+
+    /**
+     * Shows a fragment that has no tab in place of the current tab's; the tabs stay as they are,
+     * and a tap on any of them, the current one too, leaves it.
+     */
+    public void showFragment(Fragment fragment) {
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        if (mCurrentPosition >= 0) {
+            ft.hide(mItems.get(mCurrentPosition).fragment);
+        }
+        if (fragment.isAdded()) {
+            ft.show(fragment);
+        } else {
+            ft.add(mContainerId, fragment);
+        }
+        ft.commitNowAllowingStateLoss();
+        mShownFragment = fragment;
     }
 
     private void showTabState(Item item, boolean selected) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,6 +25,7 @@ import com.talderix.yxcarloan.city.data.CityList;
 import com.talderix.yxcarloan.city.model.CityListModel;
 import com.talderix.yxcarloan.main.base.BaseAppCompatActivity;
 import com.talderix.yxcarloan.module.main.main_home.ui.MainActivity;
+import com.talderix.yxcarloan.module.new_car.home.data.Sugarbean;
 import com.talderix.yxcarloan.module.used_car_loan.car_list.data.UCarFilterResult.Category;
 import com.talderix.yxcarloan.module.used_car_loan.car_list.data.UCarListResult;
 import com.talderix.yxcarloan.module.used_car_loan.car_list.ui.UCarListActivity;
@@ -163,31 +165,67 @@ public class UsedCarScreensTest {
         return shadowOf(types).getNextStartedActivity();
     }
 
+    /** The grid item showing the name. */
+    private static View pick(GridView grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (name.equals(((TextView) item.findViewById(R.id.text)).getText().toString())) {
+                return item.findViewById(R.id.layout);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
     @Test
-    public void tabLoadsAndAnEntryOpensTheListWithItsPreset() {
+    public void homeEntryShowsTheTabWhoseEntriesOpenTheListWithTheirChoice() {
         PreferenceUtil.getInstance().saveBooleanPreference("main_show_user_secret_protocol_2.7.0", false);
         MainActivity main = open(MainActivity.class, null).get();
-        SecondHandCarFragment tab = new SecondHandCarFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.bottom_bar);
+        // The home's 二手车 sugar bean shows the used-car part in the main screen; the four tabs stay.
+        View home = fragments.findFragmentByTag("bottom_bar_tab_0").getView();
+        View[] usedCar = new View[1];
+        TestSupport.waitFor(() -> {
+            for (int id : new int[]{R.id.ll_td_1, R.id.ll_td_2, R.id.ll_td_3, R.id.ll_td_4}) {
+                Object bean = home.findViewById(id).getTag();
+                if (bean instanceof Sugarbean && "二手车".equals(((Sugarbean) bean).getSugarTitle())) {
+                    usedCar[0] = home.findViewById(id);
+                }
+            }
+            return usedCar[0] != null;
+        });
+        usedCar[0].performClick();
+        SecondHandCarFragment tab = (SecondHandCarFragment) fragments.getFragments().get(fragments.getFragments().size() - 1);
+        assertTrue(tab.isVisible() && !fragments.findFragmentByTag("bottom_bar_tab_0").isVisible());
+        assertEquals(4, bar.getChildCount());
+        assertEquals(main.getString(R.string.used_car_loan), text(main, R.id.title_center_text));
 
         ListView page = ((EndLoadListView) tab.getView().findViewById(R.id.list_view)).getRefreshableView();
         TestSupport.waitFor(() -> page.getAdapter() instanceof HeaderViewListAdapter
                 && page.getAdapter().getCount() > page.getHeaderViewsCount()
                 && ((View) page.getAdapter().getItem(page.getHeaderViewsCount())).findViewById(R.id.gv_level) != null);
         View body = (View) page.getAdapter().getItem(page.getHeaderViewsCount());
-        GridView levels = (GridView) body.findViewById(R.id.gv_level);
-        assertEquals(3, levels.getAdapter().getCount());
+        assertEquals(3, ((GridView) body.findViewById(R.id.gv_level)).getAdapter().getCount());
         assertEquals(5, ((ListView) body.findViewById(R.id.lv_publish)).getAdapter().getCount());
+        assertTrue(((ViewGroup) tab.getView().findViewById(R.id.ll_trade_layout)).getChildCount() > 0);
 
-        // 快速选车 SUV: the list opens with that level chosen and shows Beijing's 7 SUVs.
-        View suv = levels.getAdapter().getView(1, null, levels);
-        assertEquals("SUV", ((TextView) suv.findViewById(R.id.text)).getText().toString());
-        suv.findViewById(R.id.layout).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(UCarListActivity.class.getName(), intent.getComponent().getClassName());
-        UCarListActivity list = open(UCarListActivity.class, intent).get();
-        TestSupport.waitFor(() -> cars(list).size() == 7);
-        assertTrue(((TextView) list.findViewById(R.id.tv_more)).isSelected());
+        // A price pick, then a hot brand: each opens the list with that choice.
+        pick((GridView) body.findViewById(R.id.gv_price), "5-8万").performClick();
+        UCarListActivity byPrice = open(UCarListActivity.class, shadowOf(main).getNextStartedActivity()).get();
+        TestSupport.waitFor(() -> !cars(byPrice).isEmpty() && cars(byPrice).stream().allMatch(car -> {
+            double price = Double.parseDouble(car.FullPayment.replace("万", ""));
+            return price >= 5 && price <= 8;
+        }));
+        pick((GridView) body.findViewById(R.id.gv_brand), "丰田").performClick();
+        UCarListActivity byBrand = open(UCarListActivity.class, shadowOf(main).getNextStartedActivity()).get();
+        TestSupport.waitFor(() -> !cars(byBrand).isEmpty() && cars(byBrand).stream().allMatch(car -> car.CarFullName.contains("丰田")));
+        byBrand.findViewById(R.id.tv_more).performClick();
+        assertEquals(UCarFilterActivity.class.getName(), shadowOf(byBrand).getNextStartedActivity().getComponent().getClassName());
+
+        // The first tab, already the current one, shows the home again.
+        bar.getChildAt(0).performClick();
+        fragments.executePendingTransactions();
+        assertTrue(fragments.findFragmentByTag("bottom_bar_tab_0").isVisible() && !tab.isVisible());
     }
 
     @Test

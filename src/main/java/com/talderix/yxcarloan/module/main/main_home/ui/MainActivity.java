@@ -58,6 +58,7 @@ import com.talderix.yxcarloan.module.main.main_splash.ui.SplashActivity;
 import com.talderix.yxcarloan.module.new_car.home.callback.H5ConfigInfoCallback;
 import com.talderix.yxcarloan.module.new_car.product_details.ui.NewCarProductDetailsActivity;
 import com.talderix.yxcarloan.module.new_car.product_list.ui.ProListActivity;
+import com.talderix.yxcarloan.module.used_car_loan.home.ui.SecondHandCarFragment;
 import com.talderix.yxcarloan.module.user.user_browsing_history.BrowsingHistoryActivity;
 import com.talderix.yxcarloan.module.user.user_login.contract.UserLoginPasswordContract;
 import com.talderix.yxcarloan.module.user.user_login.ui.LoginActivity;
@@ -111,6 +112,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
     private homeFragment mNewCarFragment;
     private WebViewFragment mCarInsuranceFragment;
     private WebViewFragment mOwnerLoanFragment;
+    private SecondHandCarFragment mUsedCarFragment;
     private UserFragment2 mMyFragment;
     private BottomBar mBottomBar;
     private int showType = SHOW_HOME_FRAGMENT; // 显示的是哪个模块
@@ -688,6 +690,12 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
     }
 
     public void showUsedCarFragment() {
+        if (mBottomBar != null) {
+            if (mUsedCarFragment == null) {
+                mUsedCarFragment = new SecondHandCarFragment();
+            }
+            mBottomBar.showFragment(mUsedCarFragment);
+        }
     }
 
     @Override
