@@ -74,6 +74,8 @@ public class BudgetScreensTest {
         TextView total = (TextView) activity.findViewById(R.id.budget_total_view);
         TestSupport.waitFor(() -> total.getText().toString().equals("查看8个车系"));
         LinearLayout content = (LinearLayout) activity.findViewById(R.id.condition_contentview);
+        // every choice is laid out, also in a block that the screen's bottom cuts
+        assertEquals("60期", ((TextView) cell(content, "期限", 4)).getText().toString());
 
         // 10-15万
         cell(content, "价格", 2).performClick();

@@ -6,19 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
+import com.talderix.yxcarloan.module.new_car.product_details.presenter.ProductSubmitPresenter;
 import com.talderix.yxcarloan.module.new_car.product_details.ui.NewCarProductDetailsActivity;
+import com.talderix.yxcarloan.module.user.user_login.ui.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -27,7 +32,8 @@ import server.ProductApi;
 
 /**
  * The product details screen: the car and product, its options (a tap switches product), features
- * and discounts; the view is traced; "apply" sends the signed-in user's application.
+ * and discounts; the view is traced; "apply" sends the signed-in user's application, or the
+ * signed-out user's once they have signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsScreenTest {
@@ -81,5 +87,41 @@ public class ProductDetailsScreenTest {
         assertEquals("101", application.get("LoanPackageId").getAsString());
         assertEquals(2, application.get("fromType").getAsInt());
         assertEquals(11990, application.get("DownPayment").getAsDouble(), 0.5);
+
+        // 24 months: a second apply sends that product
+        ViewGroup periods = (ViewGroup) activity.findViewById(R.id.repayment_period_options);
+        for (int i = 0; i < periods.getChildCount(); i++) {
+            if (((TextView) periods.getChildAt(i)).getText().toString().startsWith("24")) {
+                periods.getChildAt(i).performClick();
+            }
+        }
+        TestSupport.waitFor(() -> text(R.id.repayment_period).contains("24"));
+        TestSupport.enableClicks();
+        activity.findViewById(R.id.view_submit).performClick();
+        TestSupport.waitFor(() -> kept.get(kept.size() - 1).get("ProductId").getAsInt() == 1011024);
+    }
+
+    @Test
+    public void signedOutApplyGoesInOnceTheUserHasSignedIn() {
+        TestSupport.signOut();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCarProductDetailsActivity.openActivity(caller, 101, 1013036, "0", "0");
+        ActivityController<NewCarProductDetailsActivity> details = Robolectric.buildActivity(NewCarProductDetailsActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+        activity = details.get();
+        TestSupport.waitFor(() -> text(R.id.package_name).equals("易鑫低首付"));
+        activity.findViewById(R.id.view_submit).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(ProductSubmitPresenter.LOGIN_REQUEST_CODE, login.requestCode);
+
+        // The login screen covers the page; the user signs in there and comes back.
+        details.pause().stop();
+        String clientId = TestSupport.signIn();
+        details.restart().resume();
+        @SuppressWarnings("unchecked")
+        List<JsonObject> kept = (List<JsonObject>) CoreApi.server().state.get(ProductApi.APPLICATIONS);
+        TestSupport.waitFor(() -> !kept.isEmpty() && clientId.equals(kept.get(kept.size() - 1).get("ClientId").getAsString()));
+        assertEquals(1013036, kept.get(kept.size() - 1).get("ProductId").getAsInt());
     }
 }

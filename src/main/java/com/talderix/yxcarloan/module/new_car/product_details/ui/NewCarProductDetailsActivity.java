@@ -667,8 +667,9 @@ public class NewCarProductDetailsActivity extends BaseAppCompatActivity implemen
         productSubmitRequest.setBusLine(1);
         productSubmitRequest.setCityId(CityListModel.getInstance().getMyCityId());//城市ID
         if (mProductSubmitPresenter == null) {
-            mProductSubmitPresenter = new ProductSubmitPresenter(productSubmitRequest);
+            mProductSubmitPresenter = new ProductSubmitPresenter();
         }
+        mProductSubmitPresenter.setProductSubmitRequest(productSubmitRequest);
         mProductSubmitPresenter.start(this);
     }
 
@@ -697,6 +698,18 @@ public class NewCarProductDetailsActivity extends BaseAppCompatActivity implemen
     protected void onResume() {
         super.onResume();
         MobclickAgent.onEvent(this, "finance_detail_exposure");
+        // Back from the login: the waiting application goes in.
+        if (mProductSubmitPresenter != null) {
+            mProductSubmitPresenter.register();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mProductSubmitPresenter != null) {
+            mProductSubmitPresenter.unRegister();
+        }
     }
 
     /**
