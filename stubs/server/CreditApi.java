@@ -2,8 +2,9 @@
  * Part of the backend stand-in: the credit area's endpoints. Real-name auth (ID card data and the
  * upload key), qualifications, the car service pack (data upload steps, orders, audit), the
  * repayment card and its change confirmed by an SMS code, and the repayment plan. Seed data comes
- * from seed.json's "credit" key; what users save lives in the shared state. SMS codes are printed
- * on this console.
+ * from seed.json's "credit" key (each order's owner is a seed account's phone: a user sees and
+ * changes only its own); what users save lives in the shared state. SMS codes are printed on this
+ * console.
  */
 package server;
 
@@ -15,6 +16,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -130,13 +132,14 @@ public class CreditApi {
     }
 
     /**
-     * For the user center (UserCenter.UserInfo's names): the client's ID card number, validity and
-     * picture keys, and whether the real-name auth is done. Null before anything was saved.
+     * For the user center (UserCenter.UserInfo's names): the client's ID card number, validity
+     * (yyyy-MM-dd as sent, or 长期; the flag is true while it has not expired) and the picture keys
+     * that /api/RealName/Identity reads. Null before the real-name auth.
      */
     @SuppressWarnings("unchecked")
-    public static Map<String, Object> certificate(BackendServer s, String client) {
+    static Map<String, Object> certificate(BackendServer s, String client) {
         UserData u = ((Map<String, UserData>) s.state.get("credit.users")).get(client);
-        if (u == null || u.idCard.isEmpty()) {
+        if (u == null || !u.isAuth) {
             return null;
         }
         Map<String, Object> c = new LinkedHashMap<>();
@@ -145,7 +148,6 @@ public class CreditApi {
         c.put("CertificateValidDateFlag", !expired(u.idCard.get("validDate")));
         c.put("CertificateImgPlues", u.idCard.get("faceKey"));
         c.put("CertificateImgMinus", u.idCard.get("backKey"));
-        c.put("RealNameAuthed", u.isAuth);
         return c;
     }
 
@@ -342,9 +344,27 @@ public class CreditApi {
 
     // ---- car service pack: data upload steps ----
 
+    /** The caller's orders: those seeded for its account's phone. */
     @SuppressWarnings("unchecked")
-    static List<JsonObject> orders(BackendServer s) {
-        return (List<JsonObject>) s.state.get("credit.orders");
+    static List<JsonObject> orders(BackendServer s, BackendServer.Request req) {
+        UserApi.Account a = UserApi.current(s, req);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : (List<JsonObject>) s.state.get("credit.orders")) {
+            if (a != null && a.phone.equals(o.get("owner").getAsString())) {
+                mine.add(o);
+            }
+        }
+        return mine;
+    }
+
+    /** Refused, failed or settled: nothing more happens to the order. */
+    static boolean closed(JsonObject o) {
+        return Arrays.asList("1005", "1007", "1009", "1013").contains(o.get("oaOrderStatus").getAsString());
+    }
+
+    /** Waiting for the user's data and the audit. */
+    static boolean awaitingData(JsonObject o) {
+        return Arrays.asList("1001", "1002", "1003").contains(o.get("oaOrderStatus").getAsString());
     }
 
     static Object carpackInfo(BackendServer s, BackendServer.Request req) throws Refused {
@@ -355,8 +375,12 @@ public class CreditApi {
         info.put("isFourElementsCheck", u.isFourElementsCheck);
         info.put("hasAgreement", u.hasAgreement);
         info.put("isFaceCheck", u.isFaceCheck);
-        info.put("hasOrder", !orders(s).isEmpty());
-        info.put("dataStatus", u.hasPic && u.isFourElementsCheck && u.hasAgreement ? "complete" : "incomplete");
+        List<JsonObject> mine = orders(s, req);
+        info.put("hasOrder", mine.stream().anyMatch(o -> !closed(o)));
+        // 1001 waiting for the data, 1002 being filled in (the me tab offers the upload for both),
+        // 1003 complete or no order waiting for it
+        boolean complete = u.hasPic && u.isFourElementsCheck && u.hasAgreement;
+        info.put("dataStatus", complete || mine.stream().noneMatch(CreditApi::awaitingData) ? "1003" : u.hasPic ? "1002" : "1001");
         return info;
     }
 
@@ -468,8 +492,9 @@ public class CreditApi {
 
     // ---- car service pack: orders ----
 
-    static JsonObject order(BackendServer s, String orderId) throws Refused {
-        for (JsonObject o : orders(s)) {
+    /** One of the caller's orders; another user's is refused as one that does not exist. */
+    static JsonObject order(BackendServer s, BackendServer.Request req, String orderId) throws Refused {
+        for (JsonObject o : orders(s, req)) {
             if (o.get("oaOrderId").getAsString().equals(orderId)) {
                 return o;
             }
@@ -482,10 +507,11 @@ public class CreditApi {
         return texts.has(status) ? texts.get(status).getAsString() : "";
     }
 
-    /** An order as the app shows it: the status text added, the picture made absolute, no card. */
+    /** An order as the app shows it: the status text added, the picture made absolute, no card or owner. */
     static JsonObject shown(BackendServer s, BackendServer.Request req, JsonObject o) {
         JsonObject out = o.deepCopy();
         out.remove("card");
+        out.remove("owner");
         out.addProperty("oaOrderStatusText", statusText(s, o.get("oaOrderStatus").getAsString()));
         String pic = o.get("carPic").getAsString();
         out.addProperty("carPic", pic.startsWith("/") ? base(req) + pic.substring(1) : pic);
@@ -497,26 +523,25 @@ public class CreditApi {
         user(s, req);
         int index = Math.max(1, req.intParam("pageIndex", 1));
         int size = Math.max(1, req.intParam("pageSize", 10));
-        List<JsonObject> all = new ArrayList<>(orders(s));
-        all.sort((a, b) -> b.get("oaOrderDate").getAsString().compareTo(a.get("oaOrderDate").getAsString()));
-        boolean active = false;
-        for (JsonObject o : all) {
-            String st = o.get("oaOrderStatus").getAsString();
-            active |= !(st.equals("1005") || st.equals("1007") || st.equals("1009") || st.equals("1013"));
-        }
+        List<JsonObject> all = newestFirst(orders(s, req));
         List<JsonObject> page = new ArrayList<>();
         for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
             page.add(shown(s, req, all.get(i)));
         }
         Map<String, Object> list = new LinkedHashMap<>();
-        list.put("hasOrderActive", active);
+        list.put("hasOrderActive", all.stream().anyMatch(o -> !closed(o)));
         list.put("orderList", page);
         return list;
     }
 
     static Object orderDetail(BackendServer s, BackendServer.Request req) throws Refused {
         user(s, req);
-        return shown(s, req, order(s, req.param("orderId", "")));
+        return shown(s, req, order(s, req, req.param("orderId", "")));
+    }
+
+    static List<JsonObject> newestFirst(List<JsonObject> orders) {
+        orders.sort((a, b) -> b.get("oaOrderDate").getAsString().compareTo(a.get("oaOrderDate").getAsString()));
+        return orders;
     }
 
     /**
@@ -527,13 +552,12 @@ public class CreditApi {
         UserData u = user(s, req);
         JsonObject o;
         try {
-            o = order(s, req.param("orderId", ""));
+            o = order(s, req, req.param("orderId", ""));
         } catch (Refused r) {
             throw new Refused("3023", "订单已失效");
         }
         synchronized (o) {
-            String st = o.get("oaOrderStatus").getAsString();
-            if (!(st.equals("1001") || st.equals("1002") || st.equals("1003"))) {
+            if (!awaitingData(o)) {
                 throw new Refused("3023", "订单已失效");
             }
             if (!(u.hasPic && u.isFourElementsCheck && u.hasAgreement)) {
@@ -573,7 +597,7 @@ public class CreditApi {
     /** The holder's name, ID, card number and phone go out encrypted as the app's AESUtil does. */
     static Object paymentCard(BackendServer s, BackendServer.Request req) throws Refused {
         user(s, req);
-        Map<String, String> card = cardOf(order(s, req.param("orderId", "")));
+        Map<String, String> card = cardOf(order(s, req, req.param("orderId", "")));
         Map<String, String> out = new LinkedHashMap<>();
         out.put("realName", aesEncode(card.get("realName")));
         out.put("idCardNo", aesEncode(card.get("idCardNo")));
@@ -602,7 +626,7 @@ public class CreditApi {
     static Object sendChangeCardCode(BackendServer s, BackendServer.Request req) throws Refused {
         user(s, req);
         String orderId = req.param("orderId", "");
-        Map<String, String> card = cardOf(order(s, orderId));
+        Map<String, String> card = cardOf(order(s, req, orderId));
         String number = aesDecode(req.param("bankCardNo"));
         String mobile = aesDecode(req.param("mobile"));
         String bankName = req.param("bankName", "");
@@ -640,8 +664,8 @@ public class CreditApi {
         if (!change.code.equals(req.param("validCode"))) {
             throw new Refused(CODE_ERROR, "验证码错误");
         }
+        JsonObject o = order(s, req, change.orderId);
         changes.remove(req.param("contractCode"));
-        JsonObject o = order(s, change.orderId);
         JsonObject card = new JsonObject();
         change.card.forEach(card::addProperty);
         o.add("card", card);
@@ -650,21 +674,29 @@ public class CreditApi {
 
     // ---- repayment plan ----
 
-    /**
-     * Periods fall on the 15th of consecutive months from the seed's first due month (counted from
-     * now); the first ones are repaid. Unpaid periods due before today are overdue.
-     */
+    /** The plan of the caller's order with that bank number. */
     static Object repaymentPlan(BackendServer s, BackendServer.Request req) throws Refused {
         user(s, req);
-        JsonObject plans = s.seed("credit").getAsJsonObject("repaymentPlans");
-        String number = req.param("bankNumber", "");
-        if (!plans.has(number)) {
-            throw new Refused(NO_DATA, "没有该笔分期");
+        for (JsonObject o : orders(s, req)) {
+            if (o.has("bankNumber") && o.get("bankNumber").getAsString().equals(req.param("bankNumber"))) {
+                return plan(s, o);
+            }
         }
-        JsonObject plan = plans.getAsJsonObject(number);
+        throw new Refused(NO_DATA, "没有该笔分期");
+    }
+
+    /**
+     * Each period repays an equal share of the order's loan amount. Periods fall on the 15th of
+     * consecutive months from the seed's first due month (counted from now); the first ones are
+     * repaid. Unpaid periods due before today are overdue.
+     */
+    static Map<String, Object> plan(BackendServer s, JsonObject order) {
+        JsonObject plan = s.seed("credit").getAsJsonObject("repaymentPlans").getAsJsonObject(order.get("bankNumber").getAsString());
         int n = plan.get("periods").getAsInt();
         int repaid = plan.get("repaid").getAsInt();
-        String amount = plan.get("amount").getAsString();
+        String loan = order.get("rpLoanAmount").getAsString();
+        double each = Math.round(Double.parseDouble(loan) * 100 / n) / 100.0;
+        String amount = money(each);
         LocalDate today = LocalDate.now();
         LocalDate first = today.withDayOfMonth(15).plusMonths(plan.get("firstDueMonthsFromNow").getAsInt());
         List<Map<String, Object>> periods = new ArrayList<>();
@@ -686,7 +718,6 @@ public class CreditApi {
             p.put("isOverdue", isOverdue);
             periods.add(p);
         }
-        double each = Double.parseDouble(amount);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("isOverdue", overdue > 0);
         r.put("overdueTipInfo", overdue > 0 ? "您已逾期" + overdue + "期，请尽快还款" : "");
@@ -694,7 +725,7 @@ public class CreditApi {
         r.put("curShdRepaymentAmount", current == 0 ? "0" : money(each * Math.max(1, overdue)));
         r.put("curShdRepaymentDate", current == 0 ? "" : periods.get(current - 1).get("repaymentDate"));
         r.put("noRepaymentAmount", money(each * (n - repaid)));
-        r.put("loanAmount", plan.get("loanAmount").getAsString());
+        r.put("loanAmount", loan);
         r.put("loanPeriod", n);
         r.put("repaymentPeriodsAccount", repaid);
         r.put("noRepaymentPeriodsAccount", n - repaid);
@@ -702,6 +733,39 @@ public class CreditApi {
         r.put("repaymentAmount", money(each * repaid));
         r.put("planList", periods);
         return r;
+    }
+
+    /**
+     * The new-car home's tip for the caller's orders (UserMsgInfo's names): 7 with the current
+     * period of the newest loan still going, else 6 with the newest order still going; null
+     * without either.
+     */
+    static Map<String, Object> homeTip(BackendServer s, BackendServer.Request req) {
+        JsonObject loan = null, going = null;
+        for (JsonObject o : newestFirst(orders(s, req))) {
+            if (!closed(o)) {
+                going = going == null ? o : going;
+                loan = loan == null && o.has("bankNumber") ? o : loan;
+            }
+        }
+        if (going == null) {
+            return null;
+        }
+        Map<String, Object> tip = new LinkedHashMap<>();
+        tip.put("StatusValue", loan != null ? 7 : 6);
+        tip.put("Priority", 3);
+        tip.put("LinkUrl", "");
+        if (loan != null) {
+            Map<String, Object> plan = plan(s, loan);
+            tip.put("MsgInfo", plan.get("curShdRepaymentDate"));
+            tip.put("HeadTitle", plan.get("curShdRepaymentAmount"));
+            tip.put("OrderId", loan.get("bankNumber").getAsString());
+        } else {
+            tip.put("MsgInfo", going.get("oaCarSerialName").getAsString() + "&" + statusText(s, going.get("oaOrderStatus").getAsString()));
+            tip.put("HeadTitle", "");
+            tip.put("OrderId", going.get("oaOrderId").getAsString());
+        }
+        return tip;
     }
 
     static String money(double v) {

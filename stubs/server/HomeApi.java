@@ -78,11 +78,13 @@ public class HomeApi {
             found.forEach(out::add);
             return BackendServer.result2(absolute(req, out));
         });
-        // The tip of the home: a guest's without a valid token, else the user's.
+        // The tip of the home: a guest's without a login, else from the user's own orders, or
+        // whether the user is real-name authenticated.
         s.route("/Api/Home/UserMsgInfo", req -> {
             JsonObject infos = seed.getAsJsonObject("userMsgInfo");
-            boolean user = CoreApi.checkToken(s, req);
-            return BackendServer.result(absolute(req, infos.get(user ? "user" : "guest")));
+            UserApi.Account a = UserApi.current(s, req);
+            Object tip = a == null ? absolute(req, infos.get("guest")) : CreditApi.homeTip(s, req);
+            return BackendServer.result(tip != null ? tip : absolute(req, infos.get(MeApi.identified(s, a) ? "certified" : "user")));
         });
 
         // ---- message center: a token is needed ----

@@ -106,7 +106,10 @@ public class MeApi {
 
     // ---- user center ----
 
-    /** The center of the token's user; without a login only IsLogin false. */
+    /**
+     * The center of the token's user, with the ID card data of its real-name auth; without a login
+     * only IsLogin false.
+     */
     static Object center(BackendServer s, BackendServer.Request req, JsonObject seed) {
         UserApi.Account a = UserApi.current(s, req);
         Map<String, Object> center = new LinkedHashMap<>();
@@ -117,32 +120,23 @@ public class MeApi {
         String base = "http://" + req.header("Host") + "/";
         center.put("CheDaiOrderUrl", base + "h5/chedai_order.html");
         center.put("BoxianOrderUrl", base + "h5/baoxian_order.html");
-        center.put("HasIdentify", a.profile.get("RealName") != null || creditIdentified(s, req, a));
+        center.put("HasIdentify", identified(s, a));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("UserName", a.profile.getOrDefault("NickName", a.phone));
         info.put("Mobile", a.phone);
         info.put("Photo", a.profile.get("HeadPortrait"));
         info.put("MyPrivileges", seed.has("privileges") ? seed.getAsJsonArray("privileges") : new JsonArray());
+        Map<String, Object> certificate = CreditApi.certificate(s, a.clientId);
+        if (certificate != null) {
+            info.putAll(certificate);
+        }
         center.put("UserInfo", info);
         return center;
     }
 
-    /** Real-name auth is the credit area's: its record of this user, kept by client or by token. */
-    @SuppressWarnings("unchecked")
-    private static boolean creditIdentified(BackendServer s, BackendServer.Request req, UserApi.Account a) {
-        Object users = s.state.get("credit.users");
-        if (!(users instanceof Map)) {
-            return false;
-        }
-        String auth = req.header("Authorization");
-        String token = auth == null ? "" : auth.trim().substring(auth.trim().lastIndexOf(' ') + 1);
-        for (String key : new String[]{a.clientId, token}) {
-            Object data = ((Map<String, Object>) users).get(key);
-            if (data instanceof CreditApi.UserData && ((CreditApi.UserData) data).isAuth) {
-                return true;
-            }
-        }
-        return false;
+    /** Real-name authenticated: a RealName in the profile, or the credit area's auth of its client. */
+    static boolean identified(BackendServer s, UserApi.Account a) {
+        return a.profile.get("RealName") != null || CreditApi.certificate(s, a.clientId) != null;
     }
 
     // ---- agreements, feedback, version ----

@@ -7,17 +7,22 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.talderix.yxcarloan.main.model.TokenModel;
+import com.talderix.yxcarloan.module.user.user_login.data.LoginInfo;
+import com.talderix.yxcarloan.module.user.user_login.model.LoginModel;
 import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.utils.AESUtil;
+import com.talderix.yxcarloan.utils.Utils;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import rx.Observable;
+
 import server.BackendServer;
-import server.CoreApi;
+import server.UserApi;
 
 /** Shared by the tests: the backend stand-in, a signed-in user or none, and waiting for work that crosses threads. */
 public final class TestSupport {
@@ -49,21 +54,29 @@ public final class TestSupport {
         }
     }
 
-    /**
-     * Signs a new user in, as a login leaves it: the stand-in knows its client (what the login
-     * endpoint does for the account), and the app fetches its token on the first token call.
-     * Returns the user's client id.
-     */
+    /** Signs a new user in by SMS code; returns the user's client id. */
     public static String signIn() {
-        startServer();
-        String clientId = AESUtil.encode("user" + System.nanoTime());
-        User user = new User();
-        user.setLoanUserId(clientId);
-        user.setPwd("pw-" + clientId);
-        UserModel.getInstance().setUser(user);
-        CoreApi.registerClient(CoreApi.server(), clientId, user.getPwd());
-        TokenModel.getInstance().clear();
-        return clientId;
+        return signIn("139" + String.format("%08d", System.nanoTime() % 100000000L), null);
+    }
+
+    /**
+     * Signs the phone's user in through the app's login model, as the login screen does: by
+     * password when one is given, else by the code the stand-in sent. The app fetches its token on
+     * the first token call. Returns the user's client id.
+     */
+    @SuppressWarnings("unchecked")
+    public static String signIn(String phone, String password) {
+        signOut();
+        LoginModel login = new LoginModel();
+        LoginInfo info = new LoginInfo();
+        info.setMobile(AESUtil.encode(phone));
+        if (password == null) {
+            login.getValidate(info.getMobile()).toBlocking().subscribe();
+        }
+        info.setCode(password == null ? UserApi.sentCode(phone) : Utils.md5(password));
+        Observable<User> answer = password == null ? login.LoginForSms(info) : login.LoginForPwd(info);
+        UserModel.getInstance().setUser(answer.toBlocking().first());
+        return UserModel.getInstance().getUserId();
     }
 
     /** No user signed in, and no token. */

@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
 import com.talderix.yxcarloan.baseframework.BaseResponseEvent;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.module.user.user_qualify_credit_info.ui.RealNameAuthActivity;
 import com.talderix.yxcarloan.ui.me.AuthNameActivity;
+import com.talderix.yxcarloan.ui.me.AuthNameInfoActivity;
+import com.talderix.yxcarloan.ui.me.UserFragment2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c;
@@ -29,18 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
-
-import server.CoreApi;
-import server.CreditApi;
-
-/** Real-name auth: the ID card read through the OCR stand-in, uploaded and checked; and by name and number. */
+/**
+ * Real-name auth: the ID card read through the OCR stand-in, uploaded and checked, then shown on the
+ * info screen; and by name and number.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameAuthTest {
 
     @Test
     public void idCardIsReadUploadedAndChecked() {
-        String client = TestSupport.signIn();
+        TestSupport.signIn();
         CreditTestSupport.freshUploadService();
         AuthNameActivity activity = Robolectric.buildActivity(AuthNameActivity.class).setup().get();
         CreditTestSupport.pickCard(activity, R.id.iv_idcard_1, "IDCardFront", CreditTestSupport.FRONT);
@@ -52,13 +55,27 @@ public class RealNameAuthTest {
         activity.findViewById(R.id.bt_submit).performClick();
         TestSupport.waitFor(() -> CreditTestSupport.showing(R.id.bt_success) && !CreditTestSupport.showing(R.id.bt_fail));
 
-        Map<String, Object> certificate = CreditApi.certificate(CoreApi.server(), client);
-        assertEquals(CreditTestSupport.ID_NUMBER, certificate.get("CertificateNumber"));
-        assertEquals("2035-03-01", certificate.get("CertificateValidDate"));
-        assertTrue(String.valueOf(certificate.get("CertificateImgPlues")).startsWith("yixin_finance/idcard/"));
-
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_success).performClick();
         assertTrue(activity.isFinishing());
+
+        // the me tab's ID entry now opens the info screen: number, validity and both photos
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserFragment2 me = new UserFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        TestSupport.waitFor(() -> UserModel.getInstance().getCenter().getHasIdentify());
+        me.getView().findViewById(R.id.ll_auth).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(AuthNameInfoActivity.class.getName(), open.getComponent().getClassName());
+        AuthNameInfoActivity info = Robolectric.buildActivity(AuthNameInfoActivity.class, open).setup().get();
+        TestSupport.waitFor(() -> CreditTestSupport.ID_NUMBER.equals(((TextView) info.findViewById(R.id.tv_number)).getText().toString()));
+        assertEquals("有效期限：2035-03-01", ((TextView) info.findViewById(R.id.tv_expire_data)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.tv_msg).getVisibility());
+        String front = photo(info, R.id.iv_idcard_1), back = photo(info, R.id.iv_idcard_2);
+        assertTrue(front.contains("yixin_finance/idcard/") && back.contains("yixin_finance/idcard/") && !front.equals(back));
+    }
+
+    private static String photo(Activity activity, int id) {
+        return ((AbstractDraweeController) ((SimpleDraweeView) activity.findViewById(id)).getController()).getUri().toString();
     }
 
     /** Without a login the upload key is refused: the failure event is posted and the screen shows it. */

@@ -35,7 +35,7 @@ public class RepaymentCardTest {
 
     @Test
     public void cardInfoShowsAndAnOrderWithoutCardSaysSo() {
-        TestSupport.signIn();
+        TestSupport.signIn("13800138000", "abc12345");
         RepaymentCardInformationActivity card = open("880009");
         TestSupport.waitFor(() -> "张伟".equals(text(card, R.id.rci_name)));
         assertEquals("1101**********1233", text(card, R.id.rci_id));
@@ -48,7 +48,7 @@ public class RepaymentCardTest {
 
     @Test
     public void cardChangeIsConfirmedBySmsCode() {
-        TestSupport.signIn();
+        TestSupport.signIn("13800138000", "abc12345");
         UserCenter.UserInfo info = new UserCenter.UserInfo();
         info.setMobile("13912345678");
         UserModel.getInstance().getCenter().setUserInfo(info);

@@ -44,7 +44,8 @@ public class UploadUserInfoTest {
 
     @Test
     public void uploadedDataLetsTheOrderGoToAudit() throws Exception {
-        TestSupport.signIn();
+        // the seed user whose order 880002 waits for the data
+        TestSupport.signIn("13700137000", "abc12345");
         CreditTestSupport.freshUploadService();
         UploadUserInfoActivity activity = Robolectric.buildActivity(UploadUserInfoActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.findViewById(R.id.ll_auth_name).getVisibility() == View.VISIBLE

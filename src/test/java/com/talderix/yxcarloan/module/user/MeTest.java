@@ -35,6 +35,7 @@ import com.talderix.yxcarloan.module.user.user_setup.presenter.AppVersionPresent
 import com.talderix.yxcarloan.ui.account.LoginRevisionActivity;
 import com.talderix.yxcarloan.ui.me.UserFragment2;
 import com.talderix.yxcarloan.ui.me.UserProtocolActivity;
+import com.talderix.yxcarloan.ui.me.carServicePack.UploadUserInfoActivity;
 import com.talderix.yxcarloan.ui.setting.SettingActivity;
 import com.talderix.yxcarloan.view.webview.WebViewActivity;
 
@@ -100,6 +101,17 @@ public class MeTest {
 
         me.getView().findViewById(R.id.ll_middle).findViewWithTag(me.getString(R.string.settings)).performClick();
         UserLogin.nextStarted(me.getActivity(), SettingActivity.class);
+    }
+
+    @Test
+    public void anOrderAwaitingDataShowsTheUploadCardWhichOpensTheUpload() {
+        UserLogin.byPassword(screen, "13800138000", "abc12345");
+        UserFragment2 me = meTab();
+        View card = me.getView().findViewById(R.id.ll_car_service_pack);
+        TestSupport.waitFor(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals(me.getString(R.string.dengdai_shangchuan_ziliao), ((TextView) me.getView().findViewById(R.id.tv_update_data)).getText().toString());
+        me.getView().findViewById(R.id.bt_update_data).performClick();
+        UserLogin.nextStarted(me.getActivity(), UploadUserInfoActivity.class);
     }
 
     @Test
