@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in: the credit area's endpoints. Real-name auth (ID card data and the
- * upload key), qualifications, the car service pack (data upload steps, orders, audit), the
+ * Part of the backend stand-in: the credit area's endpoints. Real-name auth (ID card data, the
+ * upload key and the cloud storage the pictures are uploaded to), qualifications, the car service pack (data upload steps, orders, audit), the
  * repayment card and its change confirmed by an SMS code, and the repayment plan. Seed data comes
  * from seed.json's "credit" key; what users save lives in the shared state. SMS codes are printed
  * on this console.
@@ -67,6 +67,8 @@ public class CreditApi {
         s.state.put("credit.orders", orders);
 
         s.routeResult("/api/Cos/GetTempKey", CreditApi::tempKey);
+        Map<String, byte[]> objects = new ConcurrentHashMap<>();
+        s.route("/cos/*", req -> cosObject(s, objects, req));
         s.routeResult("/api/RealName/RealNameAuthenticationNew", CreditApi::realNameByIdCard);
         s.routeResult("/api/RealName/Identity", CreditApi::identity);
         s.routeResult("/api/RealName/GetTitleInfo", CreditApi::titleInfo);
@@ -185,6 +187,25 @@ public class CreditApi {
         key.add("credentials", credentials);
         key.addProperty("expiredTime", expired);
         return key;
+    }
+
+    /**
+     * The cloud storage: the COS stand-in puts an object (PUT, signed with an unexpired key from
+     * GetTempKey); a GET reads it back as it was put.
+     */
+    @SuppressWarnings("unchecked")
+    static Object cosObject(BackendServer s, Map<String, byte[]> objects, BackendServer.Request req) {
+        String key = req.path.substring("/cos/".length());
+        if (!"PUT".equals(req.method)) {
+            return objects.get(key);
+        }
+        JsonObject k = ((Map<String, JsonObject>) s.state.get("credit.cosKeys")).get(String.valueOf(req.header("x-cos-secret-id")));
+        if (k == null || !k.get("token").getAsString().equals(req.header("x-cos-security-token"))
+                || k.get("expiredTime").getAsLong() < System.currentTimeMillis() / 1000) {
+            throw new IllegalArgumentException("invalid credentials");
+        }
+        objects.put(key, req.raw);
+        return "";
     }
 
     /** Real-name auth with the uploaded ID card pictures and the recognised fields. */

@@ -249,7 +249,7 @@ public class HomeApi {
         return e;
     }
 
-    /** A copy with every "img/..." and "h5/..." text made a full address of this server. */
+    /** A copy with every "img/...", "products/img/..." and "h5/..." text made a full address of this server. */
     static JsonElement absolute(BackendServer.Request req, JsonElement e) {
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
@@ -265,7 +265,7 @@ public class HomeApi {
         }
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String v = e.getAsString();
-            if (v.startsWith("img/") || v.startsWith("h5/")) {
+            if (v.startsWith("img/") || v.startsWith("products/img/") || v.startsWith("h5/")) {
                 return new JsonPrimitive(StartApi.absolute(req, v));
             }
         }

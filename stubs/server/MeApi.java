@@ -29,7 +29,8 @@ public class MeApi {
     public static void register(BackendServer s) {
         server = s;
         s.state.put(FEEDBACK, Collections.synchronizedList(new ArrayList<Map<String, String>>()));
-        s.state.put("me.photos", new ConcurrentHashMap<String, String>());
+        Map<String, byte[]> photos = new ConcurrentHashMap<>();
+        s.state.put("me.photos", photos);
         s.state.put("me.photoCount", new AtomicInteger());
         JsonObject seed = s.seed("me");
 
@@ -42,8 +43,8 @@ public class MeApi {
         s.routeResult("/Api/User/Feedback", MeApi::feedback);
         s.route("/carpackOrder/getFileUrl", req -> protocols(s, req, seed));
         s.route("/api/appversion/checkVersionApp", req -> checkVersion(req, seed));
-        // The saved avatar: a solid picture in a colour of its own (uploads arrive as text here).
-        s.route("/upload/photo/*", req -> BackendServer.png(req.path, 96));
+        // A saved avatar, as it was uploaded.
+        s.route("/upload/photo/*", req -> photos.get(req.path));
     }
 
     /** What the running stand-in was told by feedback: phone and content, oldest first. */
@@ -84,13 +85,14 @@ public class MeApi {
     @SuppressWarnings("unchecked")
     static Object uploadPhoto(BackendServer s, BackendServer.Request req) throws Refused {
         UserApi.Account a = UserApi.loggedIn(s, req);
-        String picture = CoreApi.form(req).get("file");
-        if (picture == null || picture.isEmpty()) {
+        byte[] picture = CoreApi.parts(req).get("file");
+        if (picture == null || picture.length == 0) {
             throw new Refused("100002", "请选择头像");
         }
         int n = ((AtomicInteger) s.state.get("me.photoCount")).incrementAndGet();
-        String url = "http://" + req.header("Host") + "/upload/photo/" + a.id + "_" + n + ".png";
-        ((Map<String, String>) s.state.get("me.photos")).put(url, picture);
+        String path = "/upload/photo/" + a.id + "_" + n + ".png";
+        ((Map<String, byte[]>) s.state.get("me.photos")).put(path, picture);
+        String url = "http://" + req.header("Host") + path;
         a.profile.put("HeadPortrait", url);
         return url;
     }

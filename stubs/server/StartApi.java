@@ -63,8 +63,10 @@ public class StartApi {
             return BackendServer.result(out);
         });
         s.route("/App/Api/Collect/SwitchFlag", req -> BackendServer.result(seed.get("collectSwitch").getAsBoolean()));
-        // A solid placeholder image, its colour taken from its name.
-        s.route("/img/*", req -> BackendServer.png(req.path, 64));
+        // A solid placeholder image for each picture the data names, its colour taken from its name.
+        for (String pictures : new String[]{"/img/*", "/products/img/*", "/usedcar/img/*"}) {
+            s.route(pictures, req -> BackendServer.png(req.path, 64));
+        }
     }
 
     /** A path of this server ("img/a.png", "h5/b.html") as a full address; full addresses stay. */

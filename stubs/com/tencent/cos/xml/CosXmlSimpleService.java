@@ -1,22 +1,23 @@
-// Stand-in for Tencent COS object storage: the cloud cannot be reached here, so objects are stored in a
-// folder on the device, <files dir>/cos/<bucket>/<object path>, after the credential provider has given
-// credentials as it would for a signed upload.
+// Stand-in for Tencent COS object storage: the cloud cannot be reached here, so objects are put on the
+// app's server (system property yxcarloan.server; the backend stand-in keeps them), at <server>cos/<object
+// path>, signed with the temporary credentials the credential provider gives.
 package com.tencent.cos.xml;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.qcloud.core.auth.QCloudCredentialProvider;
 import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 import com.tencent.qcloud.core.common.QCloudClientException;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class CosXmlSimpleService {
     private final Context context;
@@ -29,12 +30,7 @@ public class CosXmlSimpleService {
         this.credentialProvider = credentialProvider;
     }
 
-    /** The file an object is kept in. */
-    public File objectFile(String bucket, String cosPath) {
-        return new File(new File(context.getFilesDir(), "cos/" + bucket), cosPath);
-    }
-
-    /** Stores the file as the object and returns its access URL. */
+    /** Puts the file as the object (one bucket on the server) and returns its access URL. */
     public String putObject(String bucket, String cosPath, String srcPath) throws CosXmlClientException {
         QCloudLifecycleCredentials credentials;
         try {
@@ -50,17 +46,26 @@ public class CosXmlSimpleService {
         if (!src.isFile()) {
             throw new CosXmlClientException("file not found: " + srcPath);
         }
-        File target = objectFile(bucket, cosPath);
-        target.getParentFile().mkdirs();
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+        String url = System.getProperty("yxcarloan.server", "http://127.0.0.1:8080/") + "cos/" + cosPath;
+        try {
+            HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.setRequestProperty("x-cos-secret-id", ((SessionQCloudCredentials) credentials).getSecretId());
+            put.setRequestProperty("x-cos-security-token", ((SessionQCloudCredentials) credentials).getToken());
+            try (InputStream in = new FileInputStream(src); OutputStream out = put.getOutputStream()) {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            if (put.getResponseCode() / 100 != 2) {
+                throw new CosXmlClientException("upload refused: HTTP " + put.getResponseCode());
             }
         } catch (IOException e) {
             throw new CosXmlClientException("upload failed: " + e.getMessage(), e);
         }
-        return Uri.fromFile(target).toString();
+        return url;
     }
 }
