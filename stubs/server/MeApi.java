@@ -108,7 +108,7 @@ public class MeApi {
 
     // ---- user center ----
 
-    /** The center of the token's user; without a login only IsLogin false. */
+    /** The center of the token's user, with its ID card once saved; without a login only IsLogin false. */
     static Object center(BackendServer s, BackendServer.Request req, JsonObject seed) {
         UserApi.Account a = UserApi.current(s, req);
         Map<String, Object> center = new LinkedHashMap<>();
@@ -124,6 +124,10 @@ public class MeApi {
         info.put("UserName", a.profile.getOrDefault("NickName", a.phone));
         info.put("Mobile", a.phone);
         info.put("Photo", a.profile.get("HeadPortrait"));
+        Map<String, Object> certificate = CreditApi.certificate(s, a.clientId);
+        if (certificate != null) {
+            info.putAll(certificate);
+        }
         info.put("MyPrivileges", seed.has("privileges") ? seed.getAsJsonArray("privileges") : new JsonArray());
         center.put("UserInfo", info);
         return center;

@@ -6,12 +6,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.talderix.yxcarloan.main.model.TokenModel;
 import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.utils.AESUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -79,6 +84,28 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The http address a picture view was given, or null. */
+    public static String pictureAddress(SimpleDraweeView view) {
+        AbstractDraweeController controller = (AbstractDraweeController) view.getController();
+        String uri = controller == null ? "" : String.valueOf(controller.getUri());
+        return uri.startsWith("http") ? uri : null;
+    }
+
+    /** The http address of the picture the view shows; null while it shows none (loading, failed or no address). */
+    public static String shownPicture(SimpleDraweeView view) {
+        boolean loaded = view.getDrawable() != null && view.getDrawable() != view.getHierarchy().getPlaceholderImage();
+        return loaded ? pictureAddress(view) : null;
+    }
+
+    /** What the stand-in answers at the address. */
+    public static byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on an IO thread). */

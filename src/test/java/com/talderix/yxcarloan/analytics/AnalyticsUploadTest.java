@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -79,5 +80,15 @@ public class AnalyticsUploadTest {
         HookUtil.hookOnClick("onClick", button);
         TestSupport.waitFor(() -> uploadedEvent("onClick", Activity.class.getName(), shown) != null);
         assertTrue(uploadedEvent("show", Activity.class.getName(), shown) != null);
+    }
+
+    /** The app's own set-up (at its start) names the channel of the manifest; the uploads carry it. */
+    @Test
+    public void uploadsCarryTheChannelOfTheManifest() {
+        ReflectionHelpers.callInstanceMethod(app, "initYXAnalytics");
+        int before = PlatformApi.received(PlatformApi.ANALYTICS).size();
+        YXAnalyticsMessages.getInstance().postInit();
+        TestSupport.waitFor(() -> uploadedEvent("init", null, before) != null);
+        assertEquals("default_908", uploadedEvent("init", null, before).get("from").getAsString());
     }
 }

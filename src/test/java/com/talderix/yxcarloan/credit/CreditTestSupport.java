@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
+import server.BackendServer;
+
 /** Shared by the credit tests: picking an ID card, a fresh upload service, rows and dialogs. */
 final class CreditTestSupport {
 
@@ -44,7 +46,7 @@ final class CreditTestSupport {
         }
     }
 
-    /** Taps the card slot, takes a photo: the picture and its fields file land where the camera writes. */
+    /** Taps the card slot, takes a photo: the picture (a placeholder) and its fields file land where the camera writes. */
     static void pickCard(Activity activity, int slot, String contentType, String fields) {
         activity.findViewById(slot).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
@@ -54,7 +56,11 @@ final class CreditTestSupport {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         String path = camera.getStringExtra("outputFilePath");
-        write(new File(path), "picture of " + contentType);
+        try {
+            write(new File(path), BackendServer.png(contentType, 32));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         write(new File(path + ".txt"), fields);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", contentType));
         View delete = activity.findViewById(slot == R.id.iv_idcard_1 ? R.id.iv_delete_1 : R.id.iv_delete_2);
@@ -62,8 +68,12 @@ final class CreditTestSupport {
     }
 
     static void write(File file, String text) {
+        write(file, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void write(File file, byte[] bytes) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
+            out.write(bytes);
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -1,22 +1,29 @@
 package com.talderix.yxcarloan.credit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
 import com.talderix.yxcarloan.baseframework.BaseResponseEvent;
+import com.talderix.yxcarloan.module.user.RecordingScreen;
+import com.talderix.yxcarloan.module.user.UserLogin;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
 import com.talderix.yxcarloan.module.user.user_qualify_credit_info.ui.RealNameAuthActivity;
 import com.talderix.yxcarloan.ui.me.AuthNameActivity;
+import com.talderix.yxcarloan.ui.me.AuthNameInfoActivity;
+import com.talderix.yxcarloan.ui.me.UserFragment2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c;
@@ -29,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 import server.CoreApi;
@@ -59,6 +68,33 @@ public class RealNameAuthTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_success).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The uploaded ID photos show back: the me tab's auth entry opens the info screen with both, as uploaded. */
+    @Test
+    public void uploadedIdPhotosShowBackAsUploaded() throws Exception {
+        UserLogin.bySms(Robolectric.buildActivity(RecordingScreen.class).setup().get(), UserLogin.newPhone());
+        CreditTestSupport.freshUploadService();
+        AuthNameActivity auth = Robolectric.buildActivity(AuthNameActivity.class).setup().get();
+        CreditTestSupport.pickCard(auth, R.id.iv_idcard_1, "IDCardFront", CreditTestSupport.FRONT);
+        CreditTestSupport.pickCard(auth, R.id.iv_idcard_2, "IDCardBack", CreditTestSupport.BACK);
+        auth.findViewById(R.id.bt_submit).performClick();
+        TestSupport.waitFor(() -> CreditTestSupport.showing(R.id.bt_success));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UserFragment2 me = new UserFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        TestSupport.waitFor(() -> UserModel.getInstance().getCenter() != null
+                && UserModel.getInstance().getCenter().getHasIdentify());
+        me.getView().findViewById(R.id.ll_auth).performClick();
+        AuthNameInfoActivity info = Robolectric.buildActivity(AuthNameInfoActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SimpleDraweeView front = info.findViewById(R.id.iv_idcard_1);
+        SimpleDraweeView back = info.findViewById(R.id.iv_idcard_2);
+        TestSupport.waitFor(() -> TestSupport.shownPicture(front) != null && TestSupport.shownPicture(back) != null);
+        File cache = info.getCacheDir();
+        assertArrayEquals(Files.readAllBytes(new File(cache, "IDCardFront").toPath()), TestSupport.fetch(TestSupport.shownPicture(front)));
+        assertArrayEquals(Files.readAllBytes(new File(cache, "IDCardBack").toPath()), TestSupport.fetch(TestSupport.shownPicture(back)));
     }
 
     /** Without a login the upload key is refused: the failure event is posted and the screen shows it. */

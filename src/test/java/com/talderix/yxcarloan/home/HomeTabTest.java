@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.talderix.yxcarloan.R;
@@ -17,7 +19,12 @@ import com.talderix.yxcarloan.baseframework.BaseResponseEvent;
 import com.talderix.yxcarloan.city.data.CityList;
 import com.talderix.yxcarloan.city.model.CityListModel;
 import com.talderix.yxcarloan.main.data.WebViewShare;
+import com.talderix.yxcarloan.module.main.main_home.ui.MainActivity;
+import com.talderix.yxcarloan.module.new_car.product_list.ui.ProListActivity;
+import com.talderix.yxcarloan.search.activity.ChooseCarTypeActivity;
 import com.talderix.yxcarloan.ui.home.homeFragment;
+import com.talderix.yxcarloan.utils.PreferenceUtil;
+import com.talderix.yxcarloan.view.EndLoadListView;
 import com.talderix.yxcarloan.view.XPointBanner;
 import com.talderix.yxcarloan.view.marquee.XMarqueeView;
 import com.talderix.yxcarloan.view.webview.WebViewActivity;
@@ -26,8 +33,10 @@ import org.greenrobot.eventbus.c;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home tab (homeFragment) loads its parts from the stand-in through NewCarPresenter and the ad presenters. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +69,7 @@ public class HomeTabTest {
         View root = load(home);
 
         assertEquals("北京", HomeTestSupport.text(root, R.id.tv_location));
-        // top banner: the two ads of type 4; hot brands cut to ten; four price and four type conditions
+        // top banner: the two ads of type 4; the catalogue's nine brands and 更多; four price and four type conditions
         assertEquals(2, ((ViewPager) ((XPointBanner) root.findViewById(R.id.top_banner)).getChildAt(0)).getAdapter().getCount());
         assertEquals(10, count(root, R.id.rl_pinpai));
         assertEquals(8, count(root, R.id.rl_tiaojian));
@@ -107,5 +116,46 @@ public class HomeTabTest {
         assertTrue(open.getStringExtra(WebViewActivity.URL_KEY).endsWith("/h5/bangzhu_zhongxin.html"));
         WebViewShare share = (WebViewShare) open.getSerializableExtra(WebViewActivity.SHARE_KEY);
         assertEquals("还款提醒功能上线", share.getTitle());
+    }
+
+    /** A hot car, a recommendation and a brand of the main screen's home each lead to a list with their car's products. */
+    @Test
+    public void hotCarRecommendationAndBrandOpenListsWithTheirProducts() {
+        TestSupport.signOut();
+        PreferenceUtil.getInstance().saveBooleanPreference("main_show_user_secret_protocol_2.7.0", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        RecyclerView hot = main.findViewById(R.id.rl_jia_nian_hua);
+        RecyclerView liked = main.findViewById(R.id.rl_xiaoxin_tuijian);
+        RecyclerView brands = main.findViewById(R.id.rl_pinpai);
+        TestSupport.waitFor(() -> hot.getAdapter().getItemCount() > 0 && liked.getAdapter().getItemCount() > 0
+                && brands.getAdapter().getItemCount() > 0);
+
+        HomeTestSupport.row(hot, 0).performClick();
+        assertEquals("卡罗拉", listedCar(shadowOf(main).getNextStartedActivity()));
+        HomeTestSupport.row(liked, 0).performClick();
+        assertEquals("卡罗拉", listedCar(shadowOf(main).getNextStartedActivity()));
+
+        // a brand: its series, then a car type of it
+        HomeTestSupport.row(brands, 0).performClick();
+        ChooseCarTypeActivity types = Robolectric.buildActivity(ChooseCarTypeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView serials = types.findViewById(R.id.lv_serial);
+        TestSupport.waitFor(() -> serials.getAdapter().getCount() > 1);
+        TestSupport.clickRow(serials, 1);
+        ListView cars = types.findViewById(R.id.lv_car);
+        TestSupport.waitFor(() -> cars.getAdapter().getCount() > 1);
+        TestSupport.clickRow(cars, 1);
+        assertEquals("朗逸", listedCar(shadowOf(types).getNextStartedActivity()));
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens the product list the intent names; its car's series once products are listed. */
+    private static String listedCar(Intent intent) {
+        ProListActivity list = Robolectric.buildActivity(ProListActivity.class, intent).setup().get();
+        ListView rows = ((EndLoadListView) list.findViewById(R.id.prolist_data)).getRefreshableView();
+        TestSupport.waitFor(() -> rows.getAdapter() instanceof HeaderViewListAdapter
+                && ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() > 0);
+        return HomeTestSupport.text(list.getWindow().getDecorView(), R.id.car_serial_name);
     }
 }

@@ -12,7 +12,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
@@ -23,6 +25,7 @@ import com.talderix.yxcarloan.module.main.main_splash.model.HomeDynamicModel;
 import com.talderix.yxcarloan.module.main.main_splash.ui.GuideActivity;
 import com.talderix.yxcarloan.module.main.main_splash.ui.SplashActivity;
 import com.talderix.yxcarloan.utils.PreferenceUtil;
+import com.talderix.yxcarloan.view.BottomBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -88,6 +92,25 @@ public class StartTest {
         skip.performClick();
         assertEquals(MainActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    /** The H5 config the splash fetches names the insurance tab's page; the tab shows it. */
+    @Test
+    public void insuranceTabShowsItsPage() {
+        PreferenceUtil.getInstance().saveBooleanPreference("main_show_user_secret_protocol_2.7.0", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestSupport.waitFor(() -> YXCarLoanApp.getInstance().getH5ConfigInfo().getCarInsuranceRediectUrl() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomBar) main.findViewById(R.id.bottom_bar)).setCurrentFragment(1);
+        main.getSupportFragmentManager().executePendingTransactions();
+        Fragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f.isHidden() ? tab : f;
+        }
+        WebView web = tab.getView().findViewById(R.id.webView);
+        TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String page = new String(TestSupport.fetch(shadowOf(web).getLastLoadedUrl()), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<title>汽车保险</title>"));
     }
 
     @Test

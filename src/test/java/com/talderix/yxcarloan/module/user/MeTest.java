@@ -1,10 +1,12 @@
 package com.talderix.yxcarloan.module.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -17,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.talderix.sqllite.dbManager.BrowsingHistoryDBUtils;
 import com.talderix.sqllite.entity.BrowsingHistoryDB;
 import com.talderix.yxcarloan.R;
@@ -46,6 +49,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import server.BackendServer;
 import server.MeApi;
 
 /**
@@ -129,6 +136,25 @@ public class MeTest {
         TestSupport.waitFor(() -> "小李".equals(((TextView) again.findViewById(R.id.name)).getText().toString()));
         assertEquals("女", ((TextView) again.findViewById(R.id.sex)).getText().toString());
         assertEquals("小李", UserModel.getInstance().getUser().getNickName());
+    }
+
+    /** A changed avatar is uploaded and shows back on the me tab, as uploaded. */
+    @Test
+    public void changedAvatarShowsBackAsUploaded() throws Exception {
+        UserLogin.bySms(screen, UserLogin.newPhone());
+        PersonalDataActivity data = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        // the album is chosen (the screen fixes its files), the crop screen hands a picture back
+        data.initFile();
+        File cropped = new File(data.getCacheDir(), "cropped.png");
+        Files.write(cropped.toPath(), BackendServer.png("avatar", 200));
+        data.onActivityResult(2028, Activity.RESULT_OK, new Intent().putExtra("output", cropped.getPath()));
+        TestSupport.waitFor(() -> UserModel.getInstance().getUser().getHeadPortrait() != null);
+        String url = UserModel.getInstance().getUser().getHeadPortrait();
+        File uploaded = new File(data.getExternalFilesDir("chedai").getPath() + "shear_file_name.jpg");
+        assertArrayEquals(Files.readAllBytes(uploaded.toPath()), TestSupport.fetch(url));
+
+        SimpleDraweeView head = meTab().getView().findViewById(R.id.iv_header_imag);
+        TestSupport.waitFor(() -> url.equals(TestSupport.shownPicture(head)));
     }
 
     @Test

@@ -20,12 +20,12 @@ import java.util.List;
 import server.UserApi;
 
 /** Logs a test's user in through the app's login presenter, as the login screen does. */
-final class UserLogin {
+public final class UserLogin {
 
     private UserLogin() {
     }
 
-    static String newPhone() {
+    public static String newPhone() {
         return "139" + String.format("%08d", System.nanoTime() % 100000000L);
     }
 
@@ -42,7 +42,7 @@ final class UserLogin {
         return UserApi.sentCode(screen.account);
     }
 
-    static void bySms(RecordingScreen screen, String phone) {
+    public static void bySms(RecordingScreen screen, String phone) {
         logOutLocally();
         screen.account = phone;
         LoginContract.ILoginPresenter presenter = presenter(screen);
