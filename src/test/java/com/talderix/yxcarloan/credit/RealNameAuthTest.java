@@ -1,5 +1,6 @@
 package com.talderix.yxcarloan.credit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /**
  * Real-name auth: the ID card read through the OCR stand-in, uploaded and checked, then shown on the
  * info screen; and by name and number.
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RealNameAuthTest {
 
     @Test
-    public void idCardIsReadUploadedAndChecked() {
+    public void idCardIsReadUploadedAndChecked() throws Exception {
         TestSupport.signIn();
         CreditTestSupport.freshUploadService();
         AuthNameActivity activity = Robolectric.buildActivity(AuthNameActivity.class).setup().get();
@@ -70,12 +73,13 @@ public class RealNameAuthTest {
         TestSupport.waitFor(() -> CreditTestSupport.ID_NUMBER.equals(((TextView) info.findViewById(R.id.tv_number)).getText().toString()));
         assertEquals("有效期限：2035-03-01", ((TextView) info.findViewById(R.id.tv_expire_data)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.tv_msg).getVisibility());
-        String front = photo(info, R.id.iv_idcard_1), back = photo(info, R.id.iv_idcard_2);
-        assertTrue(front.contains("yixin_finance/idcard/") && back.contains("yixin_finance/idcard/") && !front.equals(back));
-    }
-
-    private static String photo(Activity activity, int id) {
-        return ((AbstractDraweeController) ((SimpleDraweeView) activity.findViewById(id)).getController()).getUri().toString();
+        // both photos show back as uploaded
+        SimpleDraweeView front = info.findViewById(R.id.iv_idcard_1);
+        SimpleDraweeView back = info.findViewById(R.id.iv_idcard_2);
+        TestSupport.waitFor(() -> TestSupport.shownPicture(front) != null && TestSupport.shownPicture(back) != null);
+        File cache = info.getCacheDir();
+        assertArrayEquals(Files.readAllBytes(new File(cache, "IDCardFront").toPath()), TestSupport.fetch(TestSupport.shownPicture(front)));
+        assertArrayEquals(Files.readAllBytes(new File(cache, "IDCardBack").toPath()), TestSupport.fetch(TestSupport.shownPicture(back)));
     }
 
     /** Without a login the upload key is refused: the failure event is posted and the screen shows it. */
