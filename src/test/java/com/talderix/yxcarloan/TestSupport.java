@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.talderix.yxcarloan.main.model.TokenModel;
+import com.talderix.yxcarloan.module.user.UserLogin;
 import com.talderix.yxcarloan.module.user.user_login.data.LoginInfo;
 import com.talderix.yxcarloan.module.user.user_login.model.LoginModel;
 import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
@@ -61,7 +62,7 @@ public final class TestSupport {
 
     /** Signs a new user in by SMS code; returns the user's client id. */
     public static String signIn() {
-        return signIn("139" + String.format("%08d", System.nanoTime() % 100000000L), null);
+        return signIn(UserLogin.newPhone(), null);
     }
 
     /**
