@@ -41,7 +41,8 @@ public class ProductApi {
 
     //预算选车按月利率0.45%估算月供
     static final double BUDGET_MONTH_RATE = 0.0045;
-    static final double[] BUDGET_RATES = {0.1, 0.2, 0.3, 0.4, 0.5};
+    //首付比例由低到高，零首付最后（只有无其它比例符合时才用）
+    static final double[] BUDGET_RATES = {0.1, 0.2, 0.3, 0.4, 0.5, 0.0};
     //月供不符时依次改用的期数，先36期
     static final int[] PREFERRED_PERIODS = {36, 24, 48, 12, 60};
 
@@ -541,9 +542,11 @@ public class ProductApi {
         return null;
     }
 
+    /** value lies in the term's range [from, to), or is from when the range is [from, from] (e.g. 零首付). */
     static boolean inRange(JsonObject term, double value) {
         JsonArray range = term.getAsJsonArray("Range");
-        return range.size() < 2 || (value >= range.get(0).getAsDouble() && value < range.get(1).getAsDouble());
+        return range.size() < 2 || value == range.get(0).getAsDouble()
+                || (value >= range.get(0).getAsDouble() && value < range.get(1).getAsDouble());
     }
 
     static long budgetMonthly(double price, double rate, int period) {
@@ -552,8 +555,9 @@ public class ProductApi {
     }
 
     /**
-     * Serials whose price, level and brand match, with a down payment rate and period that meet
-     * the down payment, monthly payment and term choices (default 30% and 36 months); parsDict maps
+     * Serials whose price, level and brand match, with a down payment rate and period that a package
+     * offers for the car and that meet the down payment, monthly payment and term choices (default
+     * 30% and 36 months); parsDict maps
      * module ids to term ids, "8" to a brand id, -1 for no limit.
      */
     static Object budgetFilter(BackendServer s, BackendServer.Request req) throws Refused {
@@ -604,7 +608,8 @@ public class ProductApi {
                     continue;
                 }
                 for (int n : monthly == null && limit == null ? new int[]{36} : periods) {
-                    if (monthly == null || inRange(monthly, budgetMonthly(minPrice, r, n))) {
+                    if ((monthly == null || inRange(monthly, budgetMonthly(minPrice, r, n)))
+                            && budgetProductId(s, serial.get("CarId").getAsInt(), r, n) != 0) {
                         rate = r;
                         period = n;
                         break search;
@@ -645,16 +650,19 @@ public class ProductApi {
         o.add("CarSerialEngineDisplacementList", serial.getAsJsonArray("Displacements").deepCopy());
         o.addProperty("DownPaymentRate", rate);
         o.addProperty("RepaymentPeriod", period);
-        int productId = 0;
+        o.addProperty("ProductId", budgetProductId(s, carId, rate, period));
+        return o;
+    }
+
+    /** The first package's product for the car at this rate and period, or 0 when no package offers it. */
+    static int budgetProductId(BackendServer s, int carId, double rate, int period) {
         for (JsonElement e : seed(s).getAsJsonArray("packages")) {
-            JsonObject pkg = e.getAsJsonObject();
-            if (product(s, productId(pkg.get("PackageId").getAsInt(), rate, period), carId, 1) != null) {
-                productId = productId(pkg.get("PackageId").getAsInt(), rate, period);
-                break;
+            int productId = productId(e.getAsJsonObject().get("PackageId").getAsInt(), rate, period);
+            if (product(s, productId, carId, 1) != null) {
+                return productId;
             }
         }
-        o.addProperty("ProductId", productId);
-        return o;
+        return 0;
     }
 
     // ---- brand choice ----

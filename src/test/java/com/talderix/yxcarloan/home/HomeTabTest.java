@@ -16,6 +16,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.TestSupport;
 import com.talderix.yxcarloan.baseframework.BaseResponseEvent;
+import com.talderix.yxcarloan.budgetfiltercar.activity.BudgetFilterCarActivity;
+import com.talderix.yxcarloan.budgetfiltercar.adapter.BudgetFilterCarAdapter;
+import com.talderix.yxcarloan.budgetfiltercar.model.BudgetFilterCarDataModel;
 import com.talderix.yxcarloan.city.data.CityList;
 import com.talderix.yxcarloan.city.model.CityListModel;
 import com.talderix.yxcarloan.main.data.WebViewShare;
@@ -148,6 +151,49 @@ public class HomeTabTest {
         TestSupport.clickRow(cars, 1);
         assertEquals("朗逸", listedCar(shadowOf(types).getNextStartedActivity()));
         controller.pause().stop().destroy();
+    }
+
+    /** The operation slots 零首付 and 全部SUV and the 按车型 SUV pick open the budget list with their choice. */
+    @Test
+    public void budgetShortcutsListOnlyTheirCars() {
+        TestSupport.signOut();
+        PreferenceUtil.getInstance().saveBooleanPreference("main_show_user_secret_protocol_2.7.0", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        RecyclerView conditions = main.findViewById(R.id.rl_tiaojian);
+        TestSupport.waitFor(() -> main.findViewById(R.id.sdv_yy_3).getTag() != null && conditions.getAdapter().getItemCount() == 8);
+
+        main.findViewById(R.id.sdv_yy_3).performClick();
+        BudgetFilterCarAdapter suvs = budgetList(shadowOf(main).getNextStartedActivity(), 2);
+        assertEquals("宋PLUS", ((BudgetFilterCarDataModel.BudgetObj) suvs.getItem(0)).getCarSerialShowName());
+        assertEquals("哈弗H6", ((BudgetFilterCarDataModel.BudgetObj) suvs.getItem(1)).getCarSerialShowName());
+        // 轿车, SUV, ... after the four prices
+        HomeTestSupport.row(conditions, 5).performClick();
+        assertEquals("哈弗H6", ((BudgetFilterCarDataModel.BudgetObj) budgetList(shadowOf(main).getNextStartedActivity(), 2).getItem(1)).getCarSerialShowName());
+
+        // every serial has the 0% product of 平安零首付; its row opens the product list at 0% down
+        main.findViewById(R.id.sdv_yy_1).performClick();
+        BudgetFilterCarAdapter zeroDown = budgetList(shadowOf(main).getNextStartedActivity(), 8);
+        for (int i = 0; i < 8; i++) {
+            assertEquals(0f, ((BudgetFilterCarDataModel.BudgetObj) zeroDown.getItem(i)).getDownPaymentRate(), 0f);
+        }
+        ListView rows = ((EndLoadListView) lastList.findViewById(R.id.list_view)).getRefreshableView();
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        ProListActivity products = Robolectric.buildActivity(ProListActivity.class, shadowOf(lastList).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> "共1个金融方案".equals(HomeTestSupport.text(products.getWindow().getDecorView(), R.id.total_count)));
+        assertEquals("首付0.00万", HomeTestSupport.text(products.getWindow().getDecorView(), R.id.down_payment_text));
+        controller.pause().stop().destroy();
+    }
+
+    private BudgetFilterCarActivity lastList;
+
+    /** Opens the budget list the intent names and waits for its count of rows. */
+    private BudgetFilterCarAdapter budgetList(Intent intent, int count) {
+        lastList = Robolectric.buildActivity(BudgetFilterCarActivity.class, intent).setup().get();
+        ListView rows = ((EndLoadListView) lastList.findViewById(R.id.list_view)).getRefreshableView();
+        TestSupport.waitFor(() -> rows.getAdapter() instanceof HeaderViewListAdapter
+                && ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == count);
+        return (BudgetFilterCarAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
     }
 
     /** Opens the product list the intent names; its car's series once products are listed. */

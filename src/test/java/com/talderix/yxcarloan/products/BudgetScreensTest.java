@@ -77,6 +77,11 @@ public class BudgetScreensTest {
         // every choice is laid out, also in a block that the screen's bottom cuts
         assertEquals("60期", ((TextView) cell(content, "期限", 4)).getText().toString());
 
+        // 级别 MPV has no car; 不限 lists all again
+        cell(content, "级别", 3).performClick();
+        TestSupport.waitFor(() -> total.getText().toString().equals("暂无符合条件的车"));
+        cell(content, "级别", 0).performClick();
+        TestSupport.waitFor(() -> total.getText().toString().equals("查看8个车系"));
         // 10-15万
         cell(content, "价格", 2).performClick();
         TestSupport.waitFor(() -> total.getText().toString().equals("查看4个车系"));

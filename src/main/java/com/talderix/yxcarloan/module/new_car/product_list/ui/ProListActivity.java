@@ -435,8 +435,8 @@ public class ProListActivity extends BaseAppCompatActivity implements ProductTra
         mDealerId = intent.getStringExtra("dealerId");
         mSourceId = intent.getStringExtra("sourceId");
         mSerialId = intent.getIntExtra("SerialId",0);
-        mDownPaymentRate = 0.3f;
-        mRepaymentPeriod = 36;
+        mDownPaymentRate = intent.getFloatExtra("downPaymentRate", 0.3f);
+        mRepaymentPeriod = intent.getIntExtra("repaymentPeriod", 36);
     }
 
     @Override
