@@ -5,26 +5,19 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
-import android.view.animation.TranslateAnimation;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talderix.yxcarloan.R;
 import com.talderix.yxcarloan.app.YXCarLoanApp;
-import com.talderix.yxcarloan.utils.DensityUtil;
 import com.talderix.yxcarloan.utils.StrUtil;
-import com.talderix.yxcarloan.view.popwindow.BasePopupWindow;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * 首付比例列表
  */
-public class DownPaymentPopupWindow extends BasePopupWindow {
+public class DownPaymentPopupWindow extends DropDownListPopupWindow {
 
-    private ListView mPopupView;
     /**
      * This is read once, when the class loads, so the app context must already exist by then.
      * Every entry except index 0 is parsed as a decimal fraction.
@@ -33,45 +26,9 @@ public class DownPaymentPopupWindow extends BasePopupWindow {
 
 
     public DownPaymentPopupWindow(Activity context) {
-        super(context);
-        if (mPopupView == null) {
-            mPopupView = (ListView) getPopupWindowView().findViewById(R.id.down_payment);
-        }
+        super(context, R.id.down_payment);
         DownPaymentListViewAdapter adapter = new DownPaymentListViewAdapter();
-        mPopupView.setAdapter(adapter);
-    }
-
-    @Override
-    public View getClickToDismissView() {
-        return getPopupWindowView();
-    }
-
-    public ListView getListView() {
-        return mPopupView;
-    }
-
-    @Override
-    public View initAnimaView() {
-        return findViewById(R.id.popup_anima);
-    }
-
-    @Override
-    protected Animation initExitAnimation() {
-        // On exit the list slides up by 500dp over 200 ms.
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -DensityUtil.dip2px(getContext(), 500));
-        animation.setDuration(200);
-        animation.setInterpolator(new LinearInterpolator());
-        return animation;
-    }
-
-    @Override
-    protected Animation initShowAnimation() {
-        // With zero duration the list appears in its final place at once, and the 500dp start
-        // offset is not seen.
-        TranslateAnimation animation = new TranslateAnimation(0, 0, -DensityUtil.dip2px(getContext(), 500), 0);
-        animation.setDuration(0);
-        animation.setInterpolator(new LinearInterpolator());
-        return animation;
+        getListView().setAdapter(adapter);
     }
 
     @Override

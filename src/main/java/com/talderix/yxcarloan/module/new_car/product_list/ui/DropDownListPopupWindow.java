@@ -12,8 +12,9 @@ import com.talderix.yxcarloan.utils.DensityUtil;
 import com.talderix.yxcarloan.view.popwindow.BasePopupWindow;
 
 /**
- * A choice list that drops down under the condition bar like the 首付 popup: it shows at once, slides
- * up on dismiss, and a tap on the mask closes it. The layout holds popup_anima and the list.
+ * A choice list that drops down under the condition bar (首付, 期数, 排序): it shows at once, slides
+ * up by 500dp over 200 ms on dismiss, and a tap on the mask closes it. The layout holds popup_anima
+ * and the list.
  */
 abstract class DropDownListPopupWindow extends BasePopupWindow {
 
