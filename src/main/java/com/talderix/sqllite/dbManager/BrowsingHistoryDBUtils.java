@@ -36,8 +36,10 @@ public class BrowsingHistoryDBUtils {
         SQLiteDatabase db = mHelper.getWritableDatabase();
         db.beginTransaction();
         try {
-            db.delete(DBHelper.TABLE_BROWSING_HISTORY, "user_id = ? AND car_id = ?",
-                    new String[]{String.valueOf(history.getUserId()), String.valueOf(history.getCarId())});
+            boolean noUser = history.getUserId() == null;
+            db.delete(DBHelper.TABLE_BROWSING_HISTORY, noUser ? "user_id IS NULL AND car_id = ?" : "user_id = ? AND car_id = ?",
+                    noUser ? new String[]{String.valueOf(history.getCarId())}
+                            : new String[]{String.valueOf(history.getUserId()), String.valueOf(history.getCarId())});
             ContentValues values = new ContentValues();
             values.put("user_id", history.getUserId());
             values.put("car_id", history.getCarId());
@@ -58,7 +60,8 @@ public class BrowsingHistoryDBUtils {
     public List<BrowsingHistoryDB> queryBrowsingHistory(String userId) {
         List<BrowsingHistoryDB> list = new ArrayList<>();
         Cursor c = mHelper.getReadableDatabase().query(DBHelper.TABLE_BROWSING_HISTORY, null,
-                "user_id = ?", new String[]{String.valueOf(userId)}, null, null, "browse_time DESC, _id DESC");
+                userId == null ? "user_id IS NULL" : "user_id = ?",
+                userId == null ? null : new String[]{String.valueOf(userId)}, null, null, "browse_time DESC, _id DESC");
         try {
             while (c.moveToNext()) {
                 BrowsingHistoryDB h = new BrowsingHistoryDB();

@@ -77,6 +77,11 @@ public class SearchAndBrowsingHistoryDBTest {
         assertEquals(11, list.get(0).getCarId().intValue());
         assertEquals("宝马3系 2019款", list.get(1).getCarInfo());
         assertTrue(utils.queryBrowsingHistory("u3").isEmpty());
+
+        // signed out: no user id
+        utils.insertData(viewed(null, 21L, "卡罗拉 2019款", 5000));
+        utils.insertData(viewed(null, 21L, "卡罗拉 2019款", 6000));
+        assertEquals(1, utils.queryBrowsingHistory(null).size());
     }
 
     private static HotSearchBean hot(String id, String name) {
