@@ -454,10 +454,11 @@ public class BudgetFilterCarActivity extends BaseAppCompatActivity implements Bu
             }.getType());
 
         }
-        if (map != null) {
-            //添加默认排序条件
-            map.put("1", -1);
+        if (map == null) {
+            map = new HashMap<>();
         }
+        //添加默认排序条件
+        map.put("1", -1);
         return map;
 
     }
