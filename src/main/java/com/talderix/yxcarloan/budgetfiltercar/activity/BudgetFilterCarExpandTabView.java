@@ -188,10 +188,11 @@ public class BudgetFilterCarExpandTabView extends LinearLayout implements View.O
                         if (selectTermIdMap.containsKey(String.valueOf(baseObj.getModuleId()))) {
                             //修改标题
                             List<BudgetFilterCarConditionModel.TermObj> termList = baseObj.getTermObjList();
+                            boolean priceViewAdded = false;
                             for (int j = 0; j < termList.size(); j++) {
-                                // The price popup view is added only when some term id equals the
-                                // selected value. With no match, mPopViewArray has no price entry
-                                // and the more-filter view moves down to index 1.
+                                // The price popup view is added when some term id equals the
+                                // selected value. With no match, the first term is used below so
+                                // the more-filter view stays at index 2.
                                 for (Map.Entry<String, Integer> entry : selectTermIdMap.entrySet()) {
                                     if (entry.getKey().equals(String.valueOf(baseObj.getModuleId()))) {
                                         if (termList.get(j).getTermId() == entry.getValue()) {
@@ -203,6 +204,7 @@ public class BudgetFilterCarExpandTabView extends LinearLayout implements View.O
 
                                             //设置Pop内容并添加到数组
                                             setPriceView(baseObj, j);
+                                            priceViewAdded = true;
                                             // This break only leaves the loop over the selection
                                             // map. The loop over terms goes on, so each term whose
                                             // id equals the selected one adds its own popup view.
@@ -210,6 +212,10 @@ public class BudgetFilterCarExpandTabView extends LinearLayout implements View.O
                                         }
                                     }
                                 }
+                            }
+                            if (!priceViewAdded && termList.size() > 0) {
+                                mPriceText.setText(termList.get(0).getTermName());
+                                setPriceView(baseObj, 0);
                             }
                         } else {
                             // With no saved price choice, the first term is taken as the default
@@ -644,6 +650,9 @@ public class BudgetFilterCarExpandTabView extends LinearLayout implements View.O
     public void updateTabData(BudgetFilterCarConditionModel.BudgetFilterCarConditionObj obj, Map<String, Integer> selectTermIdMap, String brandName) {
         // The call order sets the popup indices. Sort is added at 0, price at 1 and more filter at
         // 2, which are the indices popTabClick uses. Brand adds no popup.
+        mPopViewArray.clear();
+        mSortTabAdapter = null;
+        mPriceAdapter = null;
         initSortView(obj, selectTermIdMap);
         initPriceView(obj, selectTermIdMap);
         initBrandView(obj, selectTermIdMap, brandName);
