@@ -119,12 +119,16 @@ public class BudgetFilterCarAdapter extends BaseAdapter {
                         String photo = budgetObj.getPhoto();
                         if (!StrUtil.isEmpty(photo)) {
                             carHolder.mCarPhotoView.setImageURI(Uri.parse(photo));
+                        } else {
+                            carHolder.mCarPhotoView.setImageURI((Uri) null);
                         }
 
 
                         String name = budgetObj.getCarSerialShowName();
                         if (!StrUtil.isEmpty(name)) {
                             carHolder.mNameView.setText(name);
+                        } else {
+                            carHolder.mNameView.setText("");
                         }
 
                         // Displacement shows the first and last entries. For example,
