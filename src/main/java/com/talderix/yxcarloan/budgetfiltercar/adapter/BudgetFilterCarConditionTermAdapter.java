@@ -106,6 +106,8 @@ public class BudgetFilterCarConditionTermAdapter extends RecyclerView.Adapter<Bu
      */
     public void reset(int termId) {
         setSelectedRefresh(termId);
+        if (mBaseInfoObj != null)
+            mBaseInfoObj.setSelectedPos(mSelectedpos);
         if (mTermConditionClickCallback != null)
             mTermConditionClickCallback.termConditionClicked(mBaseInfoObj);
     }
