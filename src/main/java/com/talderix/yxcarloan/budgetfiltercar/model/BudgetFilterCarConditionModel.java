@@ -79,7 +79,7 @@ public class BudgetFilterCarConditionModel extends BaseHttpResult<BudgetFilterCa
         }
 
         public void setModuleId(String moudleId) {
-            this.mModuleName = moudleId;
+            this.mModuleId = Integer.parseInt(moudleId);
         }
 
         public void setMoudleName(String moudleName) {
