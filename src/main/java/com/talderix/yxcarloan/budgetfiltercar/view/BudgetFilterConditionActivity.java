@@ -76,6 +76,8 @@ public class BudgetFilterConditionActivity extends BaseAppCompatActivity impleme
 
     private boolean mBackGroundState = false;//界面是否在后台
 
+    private BudgetFilterCarConditionModel.BudgetFilterCarConditionObj mPendingConditionBean = null;
+
     private List<BudgetFilterCarConditionBaseWrapper> mBudgetFilterCarConditionBaseWrapperList = new ArrayList<>();//筛选条件数据存储集合
 
     /**
@@ -185,8 +187,7 @@ public class BudgetFilterConditionActivity extends BaseAppCompatActivity impleme
 
     @Override
     public void updateConditionData(BudgetFilterCarConditionModel.BudgetFilterCarConditionObj bean) {
-        // Condition data that arrives while the screen is paused is not applied, and no rows are
-        // built from it.
+        // Condition data that arrives while the screen is paused is kept and applied on resume.
         if (!mBackGroundState) {
             if (mBudgetFilterContentView != null) {
                 if (mMoreBrandView != null) {
@@ -229,6 +230,8 @@ public class BudgetFilterConditionActivity extends BaseAppCompatActivity impleme
                 dataBean.setParsDict(mBudgetFilterReqMap);
                 requestFilterData(dataBean);//用户打开界面就去加载用户选择可以的车系
             }
+        } else {
+            mPendingConditionBean = bean;
         }
     }
 
@@ -336,6 +339,11 @@ public class BudgetFilterConditionActivity extends BaseAppCompatActivity impleme
         super.onResume();
         // Cleared on resume so that condition data is applied again.
         mBackGroundState = false;
+        if (mPendingConditionBean != null) {
+            BudgetFilterCarConditionModel.BudgetFilterCarConditionObj pending = mPendingConditionBean;
+            mPendingConditionBean = null;
+            updateConditionData(pending);
+        }
     }
 
     @Override
