@@ -140,7 +140,9 @@ public class FloatDraggerManager {
             mLayoutParams.height = DensityUtil.dip2px(mContext, 48);
             mLayoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         }
-        mManager.addView(mDraggerView, mLayoutParams);
+        if (!mIsExists) {
+            mManager.addView(mDraggerView, mLayoutParams);
+        }
         mIsExists = true;
     }
 
