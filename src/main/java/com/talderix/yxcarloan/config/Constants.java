@@ -174,7 +174,7 @@ public class Constants {
      * Loaded as a javascript: URL, so the code after the scheme runs inside the current page. It
      * has an effect only when that page defines a nativeCallback function.
      */
-    public static final String H5_CANCEL_LOGIN_SCRIPT = "javascript:nativeCallback('{type:\"closeLogin\"')";
+    public static final String H5_CANCEL_LOGIN_SCRIPT = "javascript:nativeCallback('{type:\"closeLogin\"}')";
 
     public static final String H5_TOKEN_KEY = "AccessToken";
 

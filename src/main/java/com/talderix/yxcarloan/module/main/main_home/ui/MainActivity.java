@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
             }
         } else if (requestCode == 10001 && showType == SHOW_OWNER_LOAN_FRAGMENT && mOwnerLoanFragment != null) {
             // 通知开走吧页面登录已取消
-            mOwnerLoanFragment.loadJavaScript("javascript:nativeCallback('{type:\"closeLogin\"')");
+            mOwnerLoanFragment.loadJavaScript("javascript:nativeCallback('{type:\"closeLogin\"}')");
         }
         // Every result reaches the "我的" fragment, but the insurance fragment receives it only
         // while it is the visible tab.
