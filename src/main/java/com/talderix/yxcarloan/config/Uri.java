@@ -176,7 +176,7 @@ public class Uri {
     public static final String INSTURANCE_FRAGMENT_URL= "http://insurance.m.lender.example";
 
     //保险订单界面地址
-    public static final String INSURANCE_ORDER_URL= "http://insurance.m.lender.example/InsuranceOrderCenter/MyOrders?m={0}&amp;sign={1}";
+    public static final String INSURANCE_ORDER_URL= "http://insurance.m.lender.example/InsuranceOrderCenter/MyOrders?m={0}&sign={1}";
 
 
     /**
