@@ -148,6 +148,9 @@ public class HttpMethods<T> {
         }).onErrorReturn(new Func1() {
             @Override
             public Object call(Object throwable) {
+                if (throwable instanceof ApiException) {
+                    throw (ApiException) throwable;
+                }
                 throw new ApiException(ErrorCode.ERROR.toInt(), YXCarLoanApp.getAppContext().getString(R.string.err_timeout));
             }
         });
