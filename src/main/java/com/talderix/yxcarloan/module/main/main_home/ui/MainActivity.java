@@ -1104,6 +1104,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
                     errorMessage = "您的帐号已注销，若仍需继续操作请重新注册并登录";
                     break;
                 default:
+                    isShowErrorDialog = false;
                     break;
             }
             if (!TextUtils.isEmpty(errorMessage)) {
