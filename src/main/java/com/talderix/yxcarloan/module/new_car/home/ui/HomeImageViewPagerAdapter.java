@@ -37,13 +37,13 @@ public class HomeImageViewPagerAdapter extends RecyclingPagerAdapter {
     }
 
     /**
-     * In looping mode the pager sees Integer.MAX_VALUE pages. Every list access must go through
+     * In looping mode with a non-empty list the pager sees Integer.MAX_VALUE pages. Every list access must go through
      * getPosition to map a page back onto the list.
      */
     @Override
     public int getCount() {
         // Infinite loop
-        return isInfiniteLoop ? Integer.MAX_VALUE : imageIdList.size();
+        return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : imageIdList.size();
     }
 
     /**
