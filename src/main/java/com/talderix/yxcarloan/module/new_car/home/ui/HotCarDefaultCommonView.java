@@ -68,7 +68,7 @@ public class HotCarDefaultCommonView extends LinearLayout {
             if (!Utils.isStringNull(info.getTitle())) {
                 titleTextView.setText(info.getTitle());
             }
-            image.setImageURI(Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
         }
     }
 }
