@@ -76,7 +76,7 @@ public class HotCarRecommendCommonView extends LinearLayout {
             if (!Utils.isStringNull(info.getLabel())) {
                 hotTagView.setText(info.getLabel());
             }
-            image.setImageURI(Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
         }
     }
 }
