@@ -103,7 +103,7 @@ public class RecFinanceBottomCommonView extends LinearLayout {
                 titleTextView.setVisibility(INVISIBLE);
             }
             applyNumTextView.setVisibility(INVISIBLE);
-            image.setImageURI(Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
         }
     }
 
@@ -122,7 +122,7 @@ public class RecFinanceBottomCommonView extends LinearLayout {
             }
             // The count is formatted as text, so 120 becomes "120" in the applicants string.
             applyNumTextView.setText(String.format(YXCarLoanApp.getInstance().getString(R.string.new_car_rec_finance_applicants_title), String.valueOf(info.getApplyNum())));
-            image.setImageURI(Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
         }
     }
 
