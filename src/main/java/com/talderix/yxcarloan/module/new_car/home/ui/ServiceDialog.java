@@ -73,13 +73,15 @@ public class ServiceDialog extends Dialog {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // 其次把文件插入到系统图库
         try {
-            // This runs even when writing the file failed. A missing file then only prints a stack
+            // This runs only after the file was written. A missing file then only prints a stack
             // trace here.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     photo.getAbsolutePath(), "车主服务.jpg", null);
