@@ -66,12 +66,17 @@ public class FinancialScreensTest {
     }
 
     private void open() {
+        open(0.3f, 36, 6);
+    }
+
+    /** Opened as the product list opens it, at its down payment rate and period. */
+    private void open(float rate, int period, int count) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        FinancialInfoListActivity.openFinancialInfoListActivity(caller, 101, "0", 0.3f, 36, "3.60", "8.39", "11.99", "0");
+        FinancialInfoListActivity.openFinancialInfoListActivity(caller, 101, "0", rate, period, "3.60", "8.39", "11.99", "0");
         controller = Robolectric.buildActivity(FinancialInfoListActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
         activity = controller.get();
         list = ((EndLoadListView) activity.findViewById(R.id.prolist_data)).getRefreshableView();
-        TestSupport.waitFor(() -> products() != null && products().getCount() == 6);
+        TestSupport.waitFor(() -> products() != null && products().getCount() == count);
     }
 
     /** Opens the tab's popup and picks the row. */
@@ -108,6 +113,13 @@ public class FinancialScreensTest {
         assertEquals((int) only.getId(), details.getIntExtra("productId", 0));
         // package 101 at 10% over 60 months
         assertEquals(1011060, only.getId());
+    }
+
+    @Test
+    public void opensAtTheRateAndPeriodItIsHanded() {
+        open(0.1f, 60, 1);
+        assertEquals("10%", ((TextView) activity.findViewById(R.id.downPayment).findViewById(R.id.tab_item_text)).getText().toString());
+        assertEquals(1011060, ((ProListData.ProductInfo) products().getItem(0)).getId());
     }
 
     @Test

@@ -367,6 +367,8 @@ public class FinancialInfoListActivity extends BaseAppCompatActivity
         mLoanMoney = intent.getStringExtra(LOAN_MONEY);
         mCarPrice = intent.getStringExtra(CAR_PRICE_KEY);
         mSourceId = intent.getStringExtra(SOURCE_ID_KEY);
+        mDownPaymentRate = intent.getFloatExtra(DOWNPAYMENT_RATE_KEY, mDownPaymentRate);
+        mRepaymentPeriod = intent.getIntExtra(REPAYMENT_PERIOD_KEY, mRepaymentPeriod);
     }
 
     @Override
