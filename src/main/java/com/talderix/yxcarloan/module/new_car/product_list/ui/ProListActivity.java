@@ -259,8 +259,8 @@ public class ProListActivity extends BaseAppCompatActivity implements ProductTra
 
     public static void  openProListActivity(Context context, int carId, String dealerId){
         Intent intent = new Intent(context, ProListActivity.class);
-        intent.putExtra(CARID_KEY,carId);
-        intent.putExtra(DEALERID_KEY, dealerId);
+        intent.putExtra("carId",carId);
+        intent.putExtra("dealerId", dealerId);
         context.startActivity(intent);
     }
 
