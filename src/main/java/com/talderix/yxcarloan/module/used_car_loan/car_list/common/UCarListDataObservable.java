@@ -161,6 +161,10 @@ public class UCarListDataObservable {
         }
     }
 
+    private List<UCarFilterResult.Category> categoriesOf(UCarFilterResult filter) {
+        return filter != null ? filter.CategoryList : new ArrayList<UCarFilterResult.Category>();
+    }
+
     public UCarFilterResult getAgeFilter() {
         return ageFilter;
     }
@@ -533,7 +537,7 @@ public class UCarListDataObservable {
             /**
              * sort
              */
-            for (UCarFilterResult.Category category : sortFilter.CategoryList) {
+            for (UCarFilterResult.Category category : categoriesOf(sortFilter)) {
                 // Single-choice group: exactly the entries whose key equals the stored pick are
                 // selected, and all others are cleared.
                 if (category.CategoryKey.equals(sortSelected.CategoryKey)) {
@@ -547,11 +551,11 @@ public class UCarListDataObservable {
              * downPaymentFilter
              */
             if (!TextUtils.isEmpty(customDownPayment.CategoryVal)) {
-                for (UCarFilterResult.Category category : downPaymentFilter.CategoryList) {
+                for (UCarFilterResult.Category category : categoriesOf(downPaymentFilter)) {
                     category.IsSelected = false;
                 }
             } else {
-                for (UCarFilterResult.Category category : downPaymentFilter.CategoryList) {
+                for (UCarFilterResult.Category category : categoriesOf(downPaymentFilter)) {
                     if (category.CategoryKey.equals(downPaymentSelected.CategoryKey)) {
                         category.IsSelected = true;
                     } else {
@@ -564,11 +568,11 @@ public class UCarListDataObservable {
              * priceFilter
              */
             if (!TextUtils.isEmpty(customPrice.CategoryVal)) {
-                for (UCarFilterResult.Category category : priceFilter.CategoryList) {
+                for (UCarFilterResult.Category category : categoriesOf(priceFilter)) {
                     category.IsSelected = false;
                 }
             } else {
-                for (UCarFilterResult.Category category : priceFilter.CategoryList) {
+                for (UCarFilterResult.Category category : categoriesOf(priceFilter)) {
                     if (category.CategoryKey.equals(priceSelected.CategoryKey)) {
                         category.IsSelected = true;
                     } else {
@@ -581,11 +585,11 @@ public class UCarListDataObservable {
              * ageFilter
              */
             if (!TextUtils.isEmpty(customAge.CategoryVal)) {
-                for (UCarFilterResult.Category category : ageFilter.CategoryList) {
+                for (UCarFilterResult.Category category : categoriesOf(ageFilter)) {
                     category.IsSelected = false;
                 }
             } else {
-                for (UCarFilterResult.Category category : ageFilter.CategoryList) {
+                for (UCarFilterResult.Category category : categoriesOf(ageFilter)) {
                     if (category.CategoryKey.equals(ageSelected.CategoryKey)) {
                         category.IsSelected = true;
                     } else {
@@ -598,11 +602,11 @@ public class UCarListDataObservable {
              * mileAgeFilter
              */
             if (!TextUtils.isEmpty(customMileAge.CategoryVal)) {
-                for (UCarFilterResult.Category category : mileAgeFilter.CategoryList) {
+                for (UCarFilterResult.Category category : categoriesOf(mileAgeFilter)) {
                     category.IsSelected = false;
                 }
             } else {
-                for (UCarFilterResult.Category category : mileAgeFilter.CategoryList) {
+                for (UCarFilterResult.Category category : categoriesOf(mileAgeFilter)) {
                     if (category.CategoryKey.equals(mileAgeSelected.CategoryKey)) {
                         category.IsSelected = true;
                     } else {
@@ -614,7 +618,7 @@ public class UCarListDataObservable {
             /**
              * levelFilter
              */
-            for (UCarFilterResult.Category category : levelFilter.CategoryList) {
+            for (UCarFilterResult.Category category : categoriesOf(levelFilter)) {
                 if (!ArrayUtils.isEmpty(levelSelected)) {
                     for (UCarFilterResult.Category selected : levelSelected) {
                         if (selected.CategoryKey.equals(category.CategoryKey)) {
@@ -633,7 +637,7 @@ public class UCarListDataObservable {
             /**
              * sourceFilter
              */
-            for (UCarFilterResult.Category category : sourceFilter.CategoryList) {
+            for (UCarFilterResult.Category category : categoriesOf(sourceFilter)) {
                 if (!ArrayUtils.isEmpty(sourceSelected)) {
                     for (UCarFilterResult.Category selected : sourceSelected) {
                         if (selected.CategoryKey.equals(category.CategoryKey)) {
@@ -649,7 +653,7 @@ public class UCarListDataObservable {
             /**
              * gearBoxFilter
              */
-            for (UCarFilterResult.Category category : gearBoxFilter.CategoryList) {
+            for (UCarFilterResult.Category category : categoriesOf(gearBoxFilter)) {
                 // Gear box and standard are single-choice like sort, so their picks must be
                 // non-null.
                 if (category.CategoryKey.equals(gearBoxSelected.CategoryKey)) {
@@ -662,7 +666,7 @@ public class UCarListDataObservable {
             /**
              * displacementFilter
              */
-            for (UCarFilterResult.Category category : displacementFilter.CategoryList) {
+            for (UCarFilterResult.Category category : categoriesOf(displacementFilter)) {
                 if (!ArrayUtils.isEmpty(displacementSelected)) {
                     for (UCarFilterResult.Category selected : displacementSelected) {
                         if (selected.CategoryKey.equals(category.CategoryKey)) {
@@ -678,7 +682,7 @@ public class UCarListDataObservable {
             /**
              * standardFilter
              */
-            for (UCarFilterResult.Category category : standardFilter.CategoryList) {
+            for (UCarFilterResult.Category category : categoriesOf(standardFilter)) {
                 if (category.CategoryKey.equals(standardSelected.CategoryKey)) {
                     category.IsSelected = true;
                 } else {
