@@ -247,53 +247,53 @@ public class UCarFilterActivity extends BaseAppCompatActivity<UCarFilterActivity
     }
 
     /**
-     * Fills every holder from mInfo, the values this screen was opened with, not from observable.
+     * Fills every holder from observable, the current filter values, not from mInfo.
      * Each holder gets a fresh HolderInfo, and the scroll view returns to the top.
      */
     private void refresh() {
         UCarDownPaymentHolder.HolderInfo stDownPaymentInfo = new UCarDownPaymentHolder.HolderInfo();
-        stDownPaymentInfo.customDownPayment = mInfo.customDownPayment;
-        stDownPaymentInfo.filters = mInfo.downPaymentFilter;
+        stDownPaymentInfo.customDownPayment = observable.getCustomDownPayment();
+        stDownPaymentInfo.filters = observable.getDownPaymentFilter();
         mDownPaymentHolder.setData(stDownPaymentInfo);
 
         UCarBrandHolder.HolderInfo stBrandInfo = new UCarBrandHolder.HolderInfo();
-        stBrandInfo.brand = mInfo.uCarBrand;
-        stBrandInfo.series = mInfo.uCarSeries;
+        stBrandInfo.brand = observable.getuCarBrand();
+        stBrandInfo.series = observable.getuCarSeries();
         mBrandHolder.setData(stBrandInfo);
 
         UCarPriceHolder.HolderInfo stPriceInfo = new UCarPriceHolder.HolderInfo();
-        stPriceInfo.customPrice = mInfo.customPrice;
-        stPriceInfo.filters = mInfo.priceFilter;
+        stPriceInfo.customPrice = observable.getCustomPrice();
+        stPriceInfo.filters = observable.getPriceFilter();
         mPriceHolder.setData(stPriceInfo);
 
         UCarAgeHolder.HolderInfo stAgeInfo = new UCarAgeHolder.HolderInfo();
-        stAgeInfo.customAge = mInfo.customAge;
-        stAgeInfo.filters = mInfo.ageFilter;
+        stAgeInfo.customAge = observable.getCustomAge();
+        stAgeInfo.filters = observable.getAgeFilter();
         mAgeHolder.setData(stAgeInfo);
 
         UCarMileAgeHolder.HolderInfo stMileAgeInfo = new UCarMileAgeHolder.HolderInfo();
-        stMileAgeInfo.customMileAge = mInfo.customMileAge;
-        stMileAgeInfo.filters = mInfo.mileAgeFilter;
+        stMileAgeInfo.customMileAge = observable.getCustomMileAge();
+        stMileAgeInfo.filters = observable.getMileAgeFilter();
         mMileAgeHolder.setData(stMileAgeInfo);
 
         UCarLevelHolder.HolderInfo stLevelInfo = new UCarLevelHolder.HolderInfo();
-        stLevelInfo.filters = mInfo.levelFilter;
+        stLevelInfo.filters = observable.getLevelFilter();
         mLevelHolder.setData(stLevelInfo);
 
         UCarSourceHolder.HolderInfo stSourceInfo = new UCarSourceHolder.HolderInfo();
-        stSourceInfo.filters = mInfo.sourceFilter;
+        stSourceInfo.filters = observable.getSourceFilter();
         mSourceHolder.setData(stSourceInfo);
 
         UCarGearBoxHolder.HolderInfo stGearBoxInfo = new UCarGearBoxHolder.HolderInfo();
-        stGearBoxInfo.filters = mInfo.gearBoxFilter;
+        stGearBoxInfo.filters = observable.getGearBoxFilter();
         mGearBoxHolder.setData(stGearBoxInfo);
 
         UCarDisplacementHolder.HolderInfo stDisplacementInfo = new UCarDisplacementHolder.HolderInfo();
-        stDisplacementInfo.filters = mInfo.displacementFilter;
+        stDisplacementInfo.filters = observable.getDisplacementFilter();
         mDisplacementHolder.setData(stDisplacementInfo);
 
         UCarStandardHolder.HolderInfo stStandardInfo = new UCarStandardHolder.HolderInfo();
-        stStandardInfo.filters = mInfo.standardFilter;
+        stStandardInfo.filters = observable.getStandardFilter();
         mStandardHolder.setData(stStandardInfo);
 
         svFilter.scrollTo(0, 0);
