@@ -114,6 +114,7 @@ public class ImageViewPagerAdapter extends RecyclingPagerAdapter {
 
     public void update(int[] imageIdList) {
         this.imageIdList = imageIdList;
+        this.size = imageIdList.length;
 
     }
 }
