@@ -33,6 +33,7 @@ import java.util.List;
 public class SecondHandCarBottomView extends LinearLayout {
 
     private ListPublishAdapter mPublishAdapter;
+    private List<SecondHandCarBottom> mBottomList;
 
     public SecondHandCarBottomView(Context context) {
         super(context);
@@ -95,6 +96,7 @@ public class SecondHandCarBottomView extends LinearLayout {
      * data and refresh the list.
      */
     public void updateBottomView(final List<SecondHandCarBottom> usedCarBottom) {
+        mBottomList = usedCarBottom;
         if (mPublishAdapter == null) {
             mPublishAdapter = new ListPublishAdapter(mContext, usedCarBottom);
             lv_publish.setAdapter(mPublishAdapter);
@@ -102,7 +104,7 @@ public class SecondHandCarBottomView extends LinearLayout {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     HookUtil.hookOnItem("onItemClick", parent, view, position, id);
-                    SecondHandCarBottom secondHandCarBottom =usedCarBottom.get(position);
+                    SecondHandCarBottom secondHandCarBottom =mBottomList.get(position);
                     // Null entries are ignored on click.
                     if(secondHandCarBottom!=null){
                         a_2.a("ucar_latest_release_click_event");
