@@ -326,7 +326,8 @@ public class SecondHandCarFragment extends BaseFragment implements AdFooterContr
         // The order of addView is the on-screen order: center, spacer, middle ad, bottom list,
         // footer ad, spacer.
         layout.addView(ll_segment1);
-        layout.addView(adMiddleHolder.getRootView());
+        if (adMiddleHolder != null)
+            layout.addView(adMiddleHolder.getRootView());
 
         List<SecondHandCarBottom> usedCarBottoms = presenter.getUsedCarBottom();
         // The bottom section is added only when the list is non-empty; the center section only
@@ -337,7 +338,8 @@ public class SecondHandCarFragment extends BaseFragment implements AdFooterContr
             layout.addView(mSecondHandCarBottomView, product_lp);
         }
 
-        layout.addView(adFooterHolder.getRootView());
+        if (adFooterHolder != null)
+            layout.addView(adFooterHolder.getRootView());
         layout.addView(ll_segment2);
 
         adapter.updateView(layout);
