@@ -33,13 +33,13 @@ public class UcarImageViewPagerAdapter extends RecyclingPagerAdapter {
     }
 
     private int getPosition(int position) {
-        return isInfiniteLoop ? position % size : position;
+        return isInfiniteLoop && size > 0 ? position % size : position;
     }
 
     @Override
     public int getCount() {
         // Infinite loop
-        return isInfiniteLoop ? Integer.MAX_VALUE : imageIdList.size();
+        return isInfiniteLoop && !imageIdList.isEmpty() ? Integer.MAX_VALUE : imageIdList.size();
     }
 
     @Override
