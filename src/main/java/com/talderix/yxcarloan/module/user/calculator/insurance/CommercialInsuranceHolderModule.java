@@ -1,11 +1,13 @@
 package com.talderix.yxcarloan.module.user.calculator.insurance;
 
+import dagger.Module;
 import dagger.Provides;
 
 /**
  * describe  商业险相关的module
  */
 
+@Module
 public class CommercialInsuranceHolderModule {
     private CommercialInsuranceHolderContract.ICommercialInsuranceHolderView commercialInsuranceHolderView;
 
