@@ -522,20 +522,20 @@ public class CarServicePackPresenter extends BasePresenter<CarServicePackContrac
                         // Eight-character dates get dashes. The second insert lands at 7 because
                         // the first dash shifts the text: 12345678 -> 1234-5678 -> 1234-56-78.
                         // Empty values from word2Str stay as they are.
-                        if (uaiEndTime.length() == 8) {
+                        if (uaiEndTime != null && uaiEndTime.length() == 8) {
                             StringBuilder buffer = new StringBuilder(uaiEndTime);
                             buffer.insert(4, "-");
                             buffer.insert(7, "-");
                             uaiEndTime = buffer.toString();
                         }
 
-                        if (uaiBirth.length() == 8) {
+                        if (uaiBirth != null && uaiBirth.length() == 8) {
                             StringBuilder buffer = new StringBuilder(uaiBirth);
                             buffer.insert(4, "-");
                             buffer.insert(7, "-");
                             uaiBirth = buffer.toString();
                         }
-                        if (uaiStartTime.length() == 8) {
+                        if (uaiStartTime != null && uaiStartTime.length() == 8) {
                             StringBuilder buffer = new StringBuilder(uaiStartTime);
                             buffer.insert(4, "-");
                             buffer.insert(7, "-");
@@ -553,6 +553,7 @@ public class CarServicePackPresenter extends BasePresenter<CarServicePackContrac
                     // 客户端异常时 serviceException 为空
                     Logger.e("AuthNamePresenter", serviceException != null ? serviceException.getMessage()
                             : (exception != null ? exception.getMessage() : null));
+                    saveCardInfoSubscriber.cancel();
                 }
             });
 
