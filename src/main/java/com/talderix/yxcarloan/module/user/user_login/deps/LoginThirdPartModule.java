@@ -4,8 +4,10 @@ import com.talderix.yxcarloan.module.user.user_login.contract.ThirdPartyContract
 import com.talderix.yxcarloan.module.user.user_login.model.LoginThirdPartyModel;
 import com.talderix.yxcarloan.module.user.user_login.presenter.ThirdPartyPresenter;
 
+import dagger.Module;
 import dagger.Provides;
 
+@Module
 public class LoginThirdPartModule {
     @Provides
     public ThirdPartyContract.IThirdPartyModel providesThirdPartyModel() {
