@@ -127,10 +127,10 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                     // 511002 marks the password. Any other message gets only the
                                     // generic handling.
                                     super.onError(e);
-                                    if (e.getMessage().startsWith("511001")) {
+                                    if (e.getMessage() != null && e.getMessage().startsWith("511001")) {
                                         loginView.showPasswordTelErrorImage();
                                     }
-                                    if (e.getMessage().startsWith("511002")) {
+                                    if (e.getMessage() != null && e.getMessage().startsWith("511002")) {
                                         loginView.showPasswordErr();
                                     }
                                 }
@@ -193,7 +193,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                 public void onError(Throwable e) {
                                     super.onError(e);
                                     // Only a message starting with 511000 flags the code field.
-                                    if (e.getMessage().startsWith("511000")) {
+                                    if (e.getMessage() != null && e.getMessage().startsWith("511000")) {
                                         loginView.showValidateCodeErr();
                                     }
                                 }
