@@ -93,6 +93,8 @@ public class PrivilegeListAdapter extends BaseAdapter {
             if (!StrUtil.isEmpty(mMark)) {
                 mViewHolder.mMarkView.setVisibility(View.VISIBLE);
                 mViewHolder.mMarkView.setText(mMark);
+            } else {
+                mViewHolder.mMarkView.setVisibility(View.GONE);
             }
 
             String mDescription = mPrivilege.getDescription();
