@@ -424,7 +424,7 @@ public class PersonalDataActivity extends BaseAppCompatActivity implements UserC
             initFile();
         }
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 "image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                 Uri.fromFile(tempFile));
@@ -646,9 +646,10 @@ public class PersonalDataActivity extends BaseAppCompatActivity implements UserC
         if (mTime == null) {
             mTime = new java.util.Date();
         }
-        mTime.setDate(dayOfMonth);
-        mTime.setMonth(monthOfYear);
+        mTime.setDate(1);
         mTime.setYear(year);
+        mTime.setMonth(monthOfYear);
+        mTime.setDate(dayOfMonth);
         String birth = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
         user = presenter.getUser();
         user.setBirthday(birth);
