@@ -29,6 +29,8 @@ public class AuthNamePresenter extends BasePresenter<AuthNameContract.View> impl
 
     private HttpSubscriber upAuthRealNameSubscriber;
 
+    private volatile COSXMLUploadTask uploadTask;
+
     private IDCardResult frontResut;
 
 
@@ -58,6 +60,7 @@ public class AuthNamePresenter extends BasePresenter<AuthNameContract.View> impl
         this.backResult = backResult;
         this.name = name;
         this.idNumber = idNumber;
+        uploadTask = null;
         // This string is both the image file name in the cache directory and the step marker that
         // onSuccess checks.
         uplode("IDCardFront");
@@ -84,11 +87,15 @@ public class AuthNamePresenter extends BasePresenter<AuthNameContract.View> impl
         String cosPath = "yixin_finance/idcard/"+ UUID.randomUUID().toString();
         // The image must already be in the cache directory under the name s.
         COSXMLUploadTask cosxmlUploadTask = transferManager.upload("example-bucket-0000000000", cosPath, new File(getBaseView().getContext().getCacheDir(), s).getAbsolutePath(), null);
+        uploadTask = cosxmlUploadTask;
 
 
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
+                if (uploadTask != cosxmlUploadTask) {
+                    return;
+                }
 
                 COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
 
@@ -146,6 +153,9 @@ public class AuthNamePresenter extends BasePresenter<AuthNameContract.View> impl
             }
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
+                if (uploadTask != cosxmlUploadTask) {
+                    return;
+                }
                 // Uses the service exception's message if there is one. A failure in either upload
                 // reports failure, and the submit is never sent.
                 Exception error = serviceException != null ? serviceException : exception;
@@ -193,6 +203,7 @@ public class AuthNamePresenter extends BasePresenter<AuthNameContract.View> impl
 
     @Override
     public void cancel() {
+        uploadTask = null;
         if (upAuthRealNameSubscriber != null) {
             upAuthRealNameSubscriber.cancel();
         }
