@@ -5,8 +5,6 @@ import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
 import com.talderix.yxcarloan.utils.AESUtil;
 import com.talderix.yxcarloan.utils.Utils;
 
-import java.util.List;
-
 import rx.Observable;
 import rx.Subscriber;
 
@@ -38,7 +36,7 @@ public class UserLoginPasswordHttpMethods extends HttpMethods<UserLoginPasswordS
      * 用户名登录
      *
      */
-    public void login(Subscriber<List<User>> s, String username, String loginPassword) {
+    public void login(Subscriber<User> s, String username, String loginPassword) {
         // If either value fails Utils.isStringNull, no request is made and no subscriber callback
         // fires.
         if (Utils.isStringNull(username) || Utils.isStringNull(loginPassword)) {
