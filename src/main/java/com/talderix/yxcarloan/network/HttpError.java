@@ -83,7 +83,7 @@ public class HttpError {
 
             // Any other error is read as "code|text". For example, "CODE|Some text" splits into
             // ["CODE", "Some text"], and the code decides what is shown.
-            String errMsg = e.getMessage();
+            String errMsg = e.getMessage() == null ? "" : e.getMessage();
             // split takes a regex, so the pipe is escaped; an unescaped "|" would split between
             // every character. A message with no pipe gives one element holding the whole message.
             String [] errStr = errMsg.split("\\|");
