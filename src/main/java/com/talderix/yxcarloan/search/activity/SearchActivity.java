@@ -114,13 +114,20 @@ public class SearchActivity extends BaseAppCompatActivity<SearchActivity.Activit
             }
         });
 
+        mHotHisFragment = (SearchHotHisFragment) getSupportFragmentManager().findFragmentByTag("search_hot_his");
+        mAssoFragment = (SearchAssoFragment) getSupportFragmentManager().findFragmentByTag("search_asso");
+        if (mHotHisFragment != null && mAssoFragment != null) {
+            mHotHisFragment.setHotSearchType(mInfo.searchType);
+            mAssoFragment.setHotSearchType(mInfo.searchType);
+            return;
+        }
         mHotHisFragment = new SearchHotHisFragment();
         mHotHisFragment.setHotSearchType(mInfo.searchType);
         mAssoFragment = new SearchAssoFragment();
         mAssoFragment.setHotSearchType(mInfo.searchType);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_search_content, mHotHisFragment)
-                .add(R.id.fl_search_content, mAssoFragment)
+                .add(R.id.fl_search_content, mHotHisFragment, "search_hot_his")
+                .add(R.id.fl_search_content, mAssoFragment, "search_asso")
                 .hide(mAssoFragment)
                 .commitNow();
     }
