@@ -39,6 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.c;
 import org.greenrobot.eventbus.i;
 
+import javax.inject.Inject;
+
 /**
  * 登录注册 修改版
  */
@@ -56,6 +58,7 @@ public class LoginRevisionActivity extends BaseAppCompatActivity implements Logi
     @Bind(R.id.login_third_party_layout)
     LoginThirdPartyView thirdPartyLayout;
 
+    @Inject
     LoginContract.ILoginPresenter loginPresenter;
 
     private final int REQUEST_CODE_ASK_PERMISSIONS = 18;
