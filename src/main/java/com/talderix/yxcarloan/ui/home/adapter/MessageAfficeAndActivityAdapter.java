@@ -37,6 +37,7 @@ public class MessageAfficeAndActivityAdapter extends a_2<MsgList.ListDataBean, b
             helper.b(R.id.ll_order).setVisibility(View.VISIBLE);
             helper.a(R.id.tv_order_phone);
         }else{
+            helper.b(R.id.ll_order).setVisibility(View.GONE);
             SimpleDraweeView view = helper.b(R.id.sdv_image);
             // The image view is hidden whenever the URL is null or empty.
             view.setVisibility(TextUtils.isEmpty(item.getMsgUrl()) ? View.GONE : View.VISIBLE);
