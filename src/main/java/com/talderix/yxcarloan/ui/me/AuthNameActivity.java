@@ -209,7 +209,7 @@ public class AuthNameActivity extends BaseAppCompatActivity implements AuthNameC
 
             @Override
             public void onError(OCRError error) {
-                LogUtil.i(error.getCause().getMessage());
+                LogUtil.i(String.valueOf(error.getCause() != null ? error.getCause().getMessage() : error.getMessage()));
             }
         }, getApplicationContext());
         presenter = new AuthNamePresenter();
@@ -248,16 +248,16 @@ public class AuthNameActivity extends BaseAppCompatActivity implements AuthNameC
             case R.id.bt_submit:
                 if (frontResutl == null || backResult == null) {
                     ToastUtils.show(this, "请完善资料");
-                } else if (TextUtils.isEmpty(frontResutl.getName().toString()) ||
-                        TextUtils.isEmpty(frontResutl.getIdNumber().toString()) ||
-                        TextUtils.isEmpty(frontResutl.getAddress().toString()) ||
-                        TextUtils.isEmpty(frontResutl.getBirthday().toString()) ||
-                        TextUtils.isEmpty(frontResutl.getGender().toString()) ||
-                        TextUtils.isEmpty(frontResutl.getEthnic().toString())) {
+                } else if (isEmptyWord(frontResutl.getName()) ||
+                        isEmptyWord(frontResutl.getIdNumber()) ||
+                        isEmptyWord(frontResutl.getAddress()) ||
+                        isEmptyWord(frontResutl.getBirthday()) ||
+                        isEmptyWord(frontResutl.getGender()) ||
+                        isEmptyWord(frontResutl.getEthnic())) {
                     ToastUtils.show(this, "身份证正面识别失败，请重新上传");
-                } else if (TextUtils.isEmpty(backResult.getSignDate().toString()) ||
-                        TextUtils.isEmpty(backResult.getExpiryDate().toString()) ||
-                        TextUtils.isEmpty(backResult.getIssueAuthority().toString())) {
+                } else if (isEmptyWord(backResult.getSignDate()) ||
+                        isEmptyWord(backResult.getExpiryDate()) ||
+                        isEmptyWord(backResult.getIssueAuthority())) {
                     ToastUtils.show(this, "身份证反面识别失败，请重新上传");
                 } else {
                     // Name and number are validated from the edit fields rather than the OCR
@@ -276,6 +276,10 @@ public class AuthNameActivity extends BaseAppCompatActivity implements AuthNameC
                 }
                 break;
         }
+    }
+
+    private static boolean isEmptyWord(Object word) {
+        return word == null || TextUtils.isEmpty(word.toString());
     }
 
     @Override
