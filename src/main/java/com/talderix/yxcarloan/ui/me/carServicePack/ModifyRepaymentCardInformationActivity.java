@@ -156,6 +156,7 @@ public class ModifyRepaymentCardInformationActivity extends BaseAppCompatActivit
     public static void show(Context context, RepaymentCardInformationBean item) {
         // The Intent carries nothing; the item travels through the static field.
         Intent intent = new Intent(context, ModifyRepaymentCardInformationActivity.class);
+        intent.putExtra("item", item);
         mItem = item;
         context.startActivity(intent);
     }
@@ -206,6 +207,9 @@ public class ModifyRepaymentCardInformationActivity extends BaseAppCompatActivit
 
         // Stored name, ID, card number and phone are AES-encoded and decoded for display; the bank
         // name is shown as stored.
+        if (mItem == null) {
+            mItem = getIntent().getParcelableExtra("item");
+        }
         if (mItem != null) {
             mName.setText(AESUtil.decode(mItem.getRealName()));
             mIdn.setText(AESUtil.decode(mItem.getIdCardNo()));
@@ -279,7 +283,7 @@ public class ModifyRepaymentCardInformationActivity extends BaseAppCompatActivit
 
             @Override
             public void onError(OCRError ocrError) {
-                LogUtil.i(ocrError.getCause().getMessage());
+                LogUtil.i(String.valueOf(ocrError.getMessage()));
             }
         }, getApplicationContext());
 
