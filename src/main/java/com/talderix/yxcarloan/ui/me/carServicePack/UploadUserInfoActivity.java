@@ -257,7 +257,7 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
 
             @Override
             public void onError(OCRError ocrError) {
-                LogUtil.i(ocrError.getCause().getMessage());
+                LogUtil.i(String.valueOf(ocrError.getMessage()));
             }
         }, getApplicationContext());
         c.a().a(this);
@@ -458,6 +458,7 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
         // with null, so the page is not left waiting.
         if (uploadFiles != null) {
             uploadFiles.onReceiveValue(null);
+            uploadFiles = null;
         }
     }
 
@@ -554,16 +555,16 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
                 break;
             case R.id.bt_submit: {
                 // When the presenter already has pictures (hasPic), either OCR result may be null,
-                // and only the results present are checked. The back side uses word2Str here so
-                // null Words read as empty. Without pictures, both sides must be recognised.
+                // and only the results present are checked; word2Str reads null Words as empty.
+                // Without pictures, both sides must be recognised.
                 if (presenter.hasPic()) {
                     if (frontResutl != null) {
-                        if (TextUtils.isEmpty(frontResutl.getName().toString()) ||
-                                TextUtils.isEmpty(frontResutl.getIdNumber().toString()) ||
-                                TextUtils.isEmpty(frontResutl.getAddress().toString()) ||
-                                TextUtils.isEmpty(frontResutl.getBirthday().toString()) ||
-                                TextUtils.isEmpty(frontResutl.getGender().toString()) ||
-                                TextUtils.isEmpty(frontResutl.getEthnic().toString())) {
+                        if (TextUtils.isEmpty(word2Str(frontResutl.getName())) ||
+                                TextUtils.isEmpty(word2Str(frontResutl.getIdNumber())) ||
+                                TextUtils.isEmpty(word2Str(frontResutl.getAddress())) ||
+                                TextUtils.isEmpty(word2Str(frontResutl.getBirthday())) ||
+                                TextUtils.isEmpty(word2Str(frontResutl.getGender())) ||
+                                TextUtils.isEmpty(word2Str(frontResutl.getEthnic()))) {
                             ToastUtils.show(this, "身份证正面识别失败，请重新上传");
                             return;
                         }
@@ -581,18 +582,18 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
                         ToastUtils.show(this, "请上传身份证照片");
                         return;
                     }
-                    if (TextUtils.isEmpty(frontResutl.getName().toString()) ||
-                            TextUtils.isEmpty(frontResutl.getIdNumber().toString()) ||
-                            TextUtils.isEmpty(frontResutl.getAddress().toString()) ||
-                            TextUtils.isEmpty(frontResutl.getBirthday().toString()) ||
-                            TextUtils.isEmpty(frontResutl.getGender().toString()) ||
-                            TextUtils.isEmpty(frontResutl.getEthnic().toString())) {
+                    if (TextUtils.isEmpty(word2Str(frontResutl.getName())) ||
+                            TextUtils.isEmpty(word2Str(frontResutl.getIdNumber())) ||
+                            TextUtils.isEmpty(word2Str(frontResutl.getAddress())) ||
+                            TextUtils.isEmpty(word2Str(frontResutl.getBirthday())) ||
+                            TextUtils.isEmpty(word2Str(frontResutl.getGender())) ||
+                            TextUtils.isEmpty(word2Str(frontResutl.getEthnic()))) {
                         ToastUtils.show(this, "身份证正面识别失败，请重新上传");
                         return;
                     }
-                    if (TextUtils.isEmpty(backResult.getSignDate().toString()) ||
-                            TextUtils.isEmpty(backResult.getExpiryDate().toString()) ||
-                            TextUtils.isEmpty(backResult.getIssueAuthority().toString())) {
+                    if (TextUtils.isEmpty(word2Str(backResult.getSignDate())) ||
+                            TextUtils.isEmpty(word2Str(backResult.getExpiryDate())) ||
+                            TextUtils.isEmpty(word2Str(backResult.getIssueAuthority()))) {
                         ToastUtils.show(this, "身份证反面识别失败，请重新上传");
                         return;
                     }
