@@ -425,9 +425,10 @@ public class PersonalDetailActivity extends BaseAppCompatActivity implements Use
         if (mTime == null) {
             mTime = new Date();
         }
-        mTime.setDate(day);
+        mTime.setDate(1);
         mTime.setMonth(month);
         mTime.setYear(year);
+        mTime.setDate(day);
         String time = year + "-" + (month + 1) + "-" + day;
         //更新生日
         user = presenter.getUser();
@@ -557,7 +558,7 @@ public class PersonalDetailActivity extends BaseAppCompatActivity implements Use
             initFile();
         }
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         startActivityForResult(intent, 1);
     }
