@@ -143,6 +143,7 @@ public class MonitorLogInterceptor implements Interceptor {
 
 
         Response response = null;
+        IOException proceedError = null;
         //请求失败
         String request_error = "";
         //开始时间（纳秒）
@@ -150,9 +151,11 @@ public class MonitorLogInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
         } catch (NullPointerException e) {
+            proceedError = new IOException(e);
             request_error = e.toString();
             Logger.w("zhangsan", "请求失败(request_error) :" + request_error);
         } catch (Exception e) {
+            proceedError = e instanceof IOException ? (IOException) e : new IOException(e);
             request_error = e.toString();
             Logger.w("zhangsan", "请求失败(request_error) :" + request_error);
         }
@@ -208,6 +211,9 @@ public class MonitorLogInterceptor implements Interceptor {
             HttpInformationDBUtils.getInstance(YXCarLoanApp.getAppContext()).insertData(httpInformationDB);
         }
 
+        if (proceedError != null) {
+            throw proceedError;
+        }
         return response;
     }
 }
