@@ -582,10 +582,13 @@ public class ShareUtil implements ShareDialog.OnShareSuccessListener {
     }
 
     /**
-     * Each call creates a fresh dialog and replaces mDialog. A dialog already shown is not
+     * Each call with a context set creates a fresh dialog and replaces mDialog. A dialog already shown is not
      * dismissed here, and dismissDialog then reaches only the newest one.
      */
     public void showShareDialog(ShareDialog.ShareDialogStyle style){
+            if (mContext == null) {
+                return;
+            }
             mDialog = new ShareDialog(mContext.get(), mConfig,style);
             // Routes share results back to onShareSuccess and onShareError.
             mDialog.setOnShareSuccessListener(this);
