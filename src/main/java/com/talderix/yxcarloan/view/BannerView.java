@@ -69,6 +69,7 @@ public class BannerView extends LinearLayout {
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    if (newCarProductInfo.getViewBanners().size() == 0) return;
                     if (circleIndex >= 0) {
                         View indicatorChild = indicator.getChildAt(circleIndex % newCarProductInfo.getViewBanners().size());
                         if (indicatorChild != null) {
