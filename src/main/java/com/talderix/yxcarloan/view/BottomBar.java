@@ -185,6 +185,9 @@ public class BottomBar extends LinearLayout {
         if (mCurrentPosition >= 0) {
             ft.hide(mItems.get(mCurrentPosition).fragment);
         }
+        if (mShownFragment != null && mShownFragment != fragment) {
+            ft.hide(mShownFragment);
+        }
         if (fragment.isAdded()) {
             ft.show(fragment);
         } else {
