@@ -60,7 +60,7 @@ public class ExpendTabItemView extends RelativeLayout {
                 mTabItemTextView.setText(textTitle);
             //textSize
             int textSize = typedArray.getDimensionPixelOffset(2, 0);
-            if (mTabItemTextView != null)
+            if (mTabItemTextView != null && typedArray.hasValue(2))
                 mTabItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             setOnClickListener(new OnClickListener() {
                 @Override
