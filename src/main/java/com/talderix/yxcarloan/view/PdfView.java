@@ -233,6 +233,8 @@ public class PdfView extends LinearLayout implements TbsReaderView.ReaderCallbac
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A partly written file is removed so a later load downloads it again.
+                    fileNew.delete();
                     // After any exception the result is null, which onPostExecute turns into a
                     // failure callback.
                     fileNew = null;
