@@ -129,7 +129,7 @@ public class ShareDialog extends Dialog implements Handler.Callback, View.OnClic
 
         WindowManager.LayoutParams dlgPm = dlgWindow.getAttributes();
         // 设置宽度
-        dlgPm.width = Utils.getScreenHeightDip(mContext.get());
+        dlgPm.width = context.getResources().getDisplayMetrics().widthPixels;
         dlgWindow.setAttributes(dlgPm);
         dlgWindow.setWindowAnimations(R.style.headDlgStyle);
         dlgWindow.setGravity(Gravity.BOTTOM);
