@@ -329,7 +329,7 @@ public class BridgeWebChromeClient extends WebChromeClient {
         dimissChooseDialog();
 
         Intent i = new Intent(Intent.ACTION_PICK);
-        i.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 "image/*");
         // 4 + 5 = 9 on Lollipop and later, 4 + 1 = 5 below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
