@@ -179,6 +179,8 @@ public class BridgeWebViewClient extends WebViewClient {
             url = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         Logger.e("CommonWebview", "OverrideUrlLoadingUrl=" + url);
 
