@@ -711,7 +711,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
         if (mErrorView != null) {
             ViewGroup parent = (ViewGroup) mErrorView.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(mErrorView);
             }
             if (mContainer != null) {
                 mContainer.addView(mErrorView);
@@ -833,7 +833,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
             loadUrl();
         } else {
             setUrl(addString("http://i.m.lender.example/Jump?ReturnUrl=http%3a%2f%2fi.m.lender.example%2fMyOrder%2fIndex%3fHidetype%3d7") + reUrl);
-            reload();
+            loadUrl();
         }
     }
     @i(a = "event_webview_page_started_tag", b = ThreadMode.MainThread)
