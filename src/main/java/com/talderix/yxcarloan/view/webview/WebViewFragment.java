@@ -229,6 +229,8 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
 
                         if (uri != null) {
                             mUploadMessages.onReceiveValue(uri);
+                        } else {
+                            mUploadMessages.onReceiveValue(null);
                         }
                         // Dropped after use so a later result cannot reuse an already answered
                         // callback.
@@ -274,8 +276,8 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each view is looked up only while its field is null, and the fields outlive
-        // onDestroyView except mCommonWebView.
+        // Each view is looked up only while its field is null, and onDestroyView clears the
+        // fields so a recreated view is inflated anew.
         if (mContainerView == null) {
             mContainerView = (LinearLayout) inflater.inflate(R.layout.fragment_webview, container, false);
         }
@@ -326,6 +328,11 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
             mCommonWebView.destroy();
             mCommonWebView = null;
         }
+        mContainerView = null;
+        mWebViewContainerView = null;
+        mDataLoadProgress = null;
+        mTitleView = null;
+        mErrorView = null;
         super.onDestroyView();
     }
 
