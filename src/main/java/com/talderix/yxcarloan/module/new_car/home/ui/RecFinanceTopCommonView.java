@@ -113,7 +113,7 @@ public class RecFinanceTopCommonView extends LinearLayout {
             } else {
                 subTitleTextView.setVisibility(INVISIBLE);
             }
-            image.setImageURI(Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
         }
     }
 
@@ -138,7 +138,7 @@ public class RecFinanceTopCommonView extends LinearLayout {
             } else {
                 subTitleTextView.setVisibility(INVISIBLE);
             }
-            image.setImageURI(Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
         }
     }
 
