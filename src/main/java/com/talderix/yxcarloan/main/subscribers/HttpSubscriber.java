@@ -171,7 +171,7 @@ public class HttpSubscriber<T> extends Subscriber<T> {
             net = "未知错误";
             postWarningMessageEvent(net, exceptionMsg);
 
-            String message = e.getMessage();
+            String message = e.getMessage() == null ? "" : e.getMessage();
 
             // The pipe is escaped because split takes a regex; a message of only pipes, such as
             // "|", yields an empty array.
