@@ -91,8 +91,8 @@ public class AndPermission2 {
         ActivityCompat.requestPermissions(mActivity, missing.toArray(new String[0]), mRequestCode);
     }
 
-    /** True while a given permission has still to be asked for (is not granted), as the callers read it. */
-    public static boolean hasPermission(Context context, String... permissions) {
+    /** True while a given permission is not granted and has still to be asked for. */
+    public static boolean lacksPermission(Context context, String... permissions) {
         return !granted(context, permissions);
     }
 

@@ -411,7 +411,7 @@ public class AuthNameActivity extends BaseAppCompatActivity implements AuthNameC
                 public void onClick(View v) {
                     HookUtil.hookOnClick("onClick", v);
                     //动态请求相册读取权限
-                    if (AndPermission2.hasPermission(AuthNameActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (AndPermission2.lacksPermission(AuthNameActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AndPermission2.with(AuthNameActivity.this).callback(new PermissionCallBack() {
                             @Override
                             public boolean isHaveCallBack() {

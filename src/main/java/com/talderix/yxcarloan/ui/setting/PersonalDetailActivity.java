@@ -91,7 +91,7 @@ public class PersonalDetailActivity extends BaseAppCompatActivity implements Use
 
             Object tag = v.getTag();
             if (tag.equals(getString(R.string.head_portrait))) {
-                if (AndPermission2.hasPermission(PersonalDetailActivity.this, Manifest.permission.CAMERA) || AndPermission2.hasPermission(PersonalDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (AndPermission2.lacksPermission(PersonalDetailActivity.this, Manifest.permission.CAMERA) || AndPermission2.lacksPermission(PersonalDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     permissions();
                 } else {
                     onShowDialog();

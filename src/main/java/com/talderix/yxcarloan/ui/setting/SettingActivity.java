@@ -247,7 +247,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
             else if (getString(R.string.current_version).equals(tag))
             {
                 //获取版本
-                if (AndPermission2.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (AndPermission2.lacksPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
                     permissions();
                 }

@@ -154,7 +154,7 @@ public class BridgeWebChromeClient extends WebChromeClient {
     }
 
     private void permissions() {
-        if (AndPermission2.hasPermission(mParentActivity, Manifest.permission.CAMERA)) {
+        if (AndPermission2.lacksPermission(mParentActivity, Manifest.permission.CAMERA)) {
             mPermissionsBool = false;
             noPermissions();
         } else {

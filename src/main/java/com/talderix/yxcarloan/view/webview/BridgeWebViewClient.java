@@ -72,7 +72,7 @@ public class BridgeWebViewClient extends WebViewClient {
      * 拨打电话权限
      */
     private void permissions() {
-        if (AndPermission2.hasPermission(mParentActivity, Manifest.permission.CALL_PHONE)) {
+        if (AndPermission2.lacksPermission(mParentActivity, Manifest.permission.CALL_PHONE)) {
             mPermissionsBool = false;
             noPermissions();
         } else {

@@ -89,7 +89,7 @@ public class AndPermission2Test {
     }
 
     /**
-     * The callers read hasPermission(...) true as "still to be asked for": not granted, they ask
+     * The callers read lacksPermission(...) true as "still to be asked for": not granted, they ask
      * (or hint); granted, the avatar sheet and the about screen's call dialog go ahead.
      */
     @Test

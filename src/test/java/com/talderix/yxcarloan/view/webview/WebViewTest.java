@@ -100,7 +100,7 @@ public class WebViewTest {
         assertEquals("pong", answer[0]);
     }
 
-    /** A page's tel: link and file chooser wait for their permissions (hasPermission true: still to ask). */
+    /** A page's tel: link and file chooser wait for their permissions (lacksPermission true: still to ask). */
     @Test
     public void telLinkAndFileChooserGoAheadOnceTheirPermissionsAreGranted() {
         BridgeWebChromeClient chrome = (BridgeWebChromeClient) shadowOf(web).getWebChromeClient();

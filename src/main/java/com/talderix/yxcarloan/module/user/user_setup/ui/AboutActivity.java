@@ -55,7 +55,7 @@ public class AboutActivity extends BaseAppCompatActivity {
     void OnPhone() {
         // The permission is checked on every tap. Without CALL_PHONE the ACTION_CALL intent cannot
         // be started, so only a hint dialog is shown.
-        if (AndPermission2.hasPermission(this, Manifest.permission.CALL_PHONE)) {
+        if (AndPermission2.lacksPermission(this, Manifest.permission.CALL_PHONE)) {
             showTip();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
