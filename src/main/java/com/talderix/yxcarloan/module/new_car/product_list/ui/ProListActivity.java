@@ -416,9 +416,6 @@ public class ProListActivity extends BaseAppCompatActivity implements ProductTra
     }
 
 
-    private static final String CARID_KEY = "carId_key";
-    private static final String DEALERID_KEY = "dealerId_key";
-
     private int mCarId = 0;
 
     private int mSerialId = 0;
