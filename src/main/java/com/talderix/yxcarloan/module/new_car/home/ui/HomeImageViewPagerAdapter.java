@@ -37,8 +37,8 @@ public class HomeImageViewPagerAdapter extends RecyclingPagerAdapter {
     }
 
     /**
-     * In looping mode with a non-empty list the pager sees Integer.MAX_VALUE pages. Every list access must go through
-     * getPosition to map a page back onto the list.
+     * In looping mode with a non-empty list the pager sees Integer.MAX_VALUE pages. Every list
+     * access must go through getPosition to map a page back onto the list.
      */
     @Override
     public int getCount() {
