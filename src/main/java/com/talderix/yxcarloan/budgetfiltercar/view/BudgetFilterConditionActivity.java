@@ -340,9 +340,8 @@ public class BudgetFilterConditionActivity extends BaseAppCompatActivity impleme
         // Cleared on resume so that condition data is applied again.
         mBackGroundState = false;
         if (mPendingConditionBean != null) {
-            BudgetFilterCarConditionModel.BudgetFilterCarConditionObj pending = mPendingConditionBean;
+            updateConditionData(mPendingConditionBean);
             mPendingConditionBean = null;
-            updateConditionData(pending);
         }
     }
 
