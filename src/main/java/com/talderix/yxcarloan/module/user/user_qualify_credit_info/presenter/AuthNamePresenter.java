@@ -29,7 +29,7 @@ public class AuthNamePresenter extends BasePresenter<AuthNameContract.View> impl
 
     private HttpSubscriber upAuthRealNameSubscriber;
 
-    private volatile COSXMLUploadTask uploadTask;
+    private COSXMLUploadTask uploadTask;
 
     private IDCardResult frontResut;
 
