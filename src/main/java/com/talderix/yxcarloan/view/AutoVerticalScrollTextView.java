@@ -48,7 +48,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements ViewSwit
     private void init(AttributeSet attrs) {
         //获得自定义属性。
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.scanner_style);
-        isShow = ta.getBoolean(0, false);//0表示TestSwitcher在XML出现的顺序
+        isShow = ta.getBoolean(R.styleable.scanner_style_isShowDot, false);
         ta.recycle();
         setFactory(this);
         mInUp = createAnim(true, true);

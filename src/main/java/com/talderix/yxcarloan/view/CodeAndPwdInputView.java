@@ -91,7 +91,7 @@ public class CodeAndPwdInputView extends LinearLayout {
         if (getChildCount() == 0) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.CodeAndPwdInputView);
             if (array != null) {
-                isPwdType = array.getBoolean(0, false);
+                isPwdType = array.getBoolean(R.styleable.CodeAndPwdInputView_isPwdType, false);
                 array.recycle();
             }
             setOrientation(LinearLayout.VERTICAL);

@@ -55,12 +55,12 @@ public class ExpendTabItemView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ExpendTabItemView);
         if (typedArray != null) {
             //title
-            String textTitle = typedArray.getString(0);
+            String textTitle = typedArray.getString(R.styleable.ExpendTabItemView_tabItemText);
             if (mTabItemTextView != null && !StrUtil.isEmpty(textTitle))
                 mTabItemTextView.setText(textTitle);
             //textSize
-            int textSize = typedArray.getDimensionPixelOffset(2, 0);
-            if (mTabItemTextView != null && typedArray.hasValue(2))
+            int textSize = typedArray.getDimensionPixelOffset(R.styleable.ExpendTabItemView_tabItemTextSize, 0);
+            if (mTabItemTextView != null && typedArray.hasValue(R.styleable.ExpendTabItemView_tabItemTextSize))
                 mTabItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             setOnClickListener(new OnClickListener() {
                 @Override

@@ -16,14 +16,12 @@ public class RotateTextView extends AppCompatTextView {
 
     public RotateTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by position 0, 1, 2 within the styleable. Reordering its declared
-        // attrs changes which value lands in which field.
         TypedArray attribute = context.obtainStyledAttributes(attrs,
                 R.styleable.RotateTextView);
         if (attribute != null) {
-            mDegree = attribute.getInt(0, 0);
-            mTransX = attribute.getDimensionPixelSize(1, 0);
-            mTransY = attribute.getDimensionPixelSize(2, 0);
+            mDegree = attribute.getInt(R.styleable.RotateTextView_rotateDegree, 0);
+            mTransX = attribute.getDimensionPixelSize(R.styleable.RotateTextView_rotateTransX, 0);
+            mTransY = attribute.getDimensionPixelSize(R.styleable.RotateTextView_rotateTransY, 0);
             attribute.recycle();
         }
     }

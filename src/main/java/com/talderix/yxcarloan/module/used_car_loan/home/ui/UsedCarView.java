@@ -82,7 +82,7 @@ public class UsedCarView extends LinearLayout {
 
         // Index 0 is the first attribute of hot_car_style; when the attribute is missing the value
         // falls back to false.
-        isTop = typedArray.getBoolean(0, false);
+        isTop = typedArray.getBoolean(R.styleable.hot_car_style_ucar_is_top, false);
 
         // Recycled right after the only read, so the array must not be used past this point.
         typedArray.recycle();
