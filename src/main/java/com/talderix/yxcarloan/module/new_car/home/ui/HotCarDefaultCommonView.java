@@ -1,7 +1,6 @@
 package com.talderix.yxcarloan.module.new_car.home.ui;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +67,7 @@ public class HotCarDefaultCommonView extends LinearLayout {
             if (!Utils.isStringNull(info.getTitle())) {
                 titleTextView.setText(info.getTitle());
             }
-            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl());
         }
     }
 }

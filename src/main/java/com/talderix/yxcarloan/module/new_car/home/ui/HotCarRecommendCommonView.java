@@ -1,7 +1,6 @@
 package com.talderix.yxcarloan.module.new_car.home.ui;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +75,7 @@ public class HotCarRecommendCommonView extends LinearLayout {
             if (!Utils.isStringNull(info.getLabel())) {
                 hotTagView.setText(info.getLabel());
             }
-            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl());
         }
     }
 }

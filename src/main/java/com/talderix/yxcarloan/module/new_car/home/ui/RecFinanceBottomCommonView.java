@@ -1,7 +1,6 @@
 package com.talderix.yxcarloan.module.new_car.home.ui;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,7 +102,7 @@ public class RecFinanceBottomCommonView extends LinearLayout {
                 titleTextView.setVisibility(INVISIBLE);
             }
             applyNumTextView.setVisibility(INVISIBLE);
-            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl());
         }
     }
 
@@ -122,7 +121,7 @@ public class RecFinanceBottomCommonView extends LinearLayout {
             }
             // The count is formatted as text, so 120 becomes "120" in the applicants string.
             applyNumTextView.setText(String.format(YXCarLoanApp.getInstance().getString(R.string.new_car_rec_finance_applicants_title), String.valueOf(info.getApplyNum())));
-            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl());
         }
     }
 

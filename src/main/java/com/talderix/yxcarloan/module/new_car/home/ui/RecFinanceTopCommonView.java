@@ -1,7 +1,6 @@
 package com.talderix.yxcarloan.module.new_car.home.ui;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,7 +112,7 @@ public class RecFinanceTopCommonView extends LinearLayout {
             } else {
                 subTitleTextView.setVisibility(INVISIBLE);
             }
-            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl());
         }
     }
 
@@ -138,7 +137,7 @@ public class RecFinanceTopCommonView extends LinearLayout {
             } else {
                 subTitleTextView.setVisibility(INVISIBLE);
             }
-            image.setImageURI(info.getCarSerialImgUrl() == null ? null : Uri.parse(info.getCarSerialImgUrl()));
+            image.setImageURI(info.getCarSerialImgUrl());
         }
     }
 
