@@ -559,20 +559,13 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
                 // Without pictures, both sides must be recognised.
                 if (presenter.hasPic()) {
                     if (frontResutl != null) {
-                        if (TextUtils.isEmpty(word2Str(frontResutl.getName())) ||
-                                TextUtils.isEmpty(word2Str(frontResutl.getIdNumber())) ||
-                                TextUtils.isEmpty(word2Str(frontResutl.getAddress())) ||
-                                TextUtils.isEmpty(word2Str(frontResutl.getBirthday())) ||
-                                TextUtils.isEmpty(word2Str(frontResutl.getGender())) ||
-                                TextUtils.isEmpty(word2Str(frontResutl.getEthnic()))) {
+                        if (isFrontUnread()) {
                             ToastUtils.show(this, "身份证正面识别失败，请重新上传");
                             return;
                         }
                     }
                     if (backResult != null) {
-                        if (TextUtils.isEmpty(word2Str(backResult.getSignDate())) ||
-                                TextUtils.isEmpty(word2Str(backResult.getExpiryDate())) ||
-                                TextUtils.isEmpty(word2Str(backResult.getIssueAuthority()))) {
+                        if (isBackUnread()) {
                             ToastUtils.show(getContext(), "身份证反面识别失败，请重新上传");
                             return;
                         }
@@ -582,18 +575,11 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
                         ToastUtils.show(this, "请上传身份证照片");
                         return;
                     }
-                    if (TextUtils.isEmpty(word2Str(frontResutl.getName())) ||
-                            TextUtils.isEmpty(word2Str(frontResutl.getIdNumber())) ||
-                            TextUtils.isEmpty(word2Str(frontResutl.getAddress())) ||
-                            TextUtils.isEmpty(word2Str(frontResutl.getBirthday())) ||
-                            TextUtils.isEmpty(word2Str(frontResutl.getGender())) ||
-                            TextUtils.isEmpty(word2Str(frontResutl.getEthnic()))) {
+                    if (isFrontUnread()) {
                         ToastUtils.show(this, "身份证正面识别失败，请重新上传");
                         return;
                     }
-                    if (TextUtils.isEmpty(word2Str(backResult.getSignDate())) ||
-                            TextUtils.isEmpty(word2Str(backResult.getExpiryDate())) ||
-                            TextUtils.isEmpty(word2Str(backResult.getIssueAuthority()))) {
+                    if (isBackUnread()) {
                         ToastUtils.show(this, "身份证反面识别失败，请重新上传");
                         return;
                     }
@@ -1147,5 +1133,22 @@ public class UploadUserInfoActivity extends BaseAppCompatActivity implements Car
         // A null Word reads as "", so a missing field fails the emptiness check instead of
         // throwing.
         return word == null ? "" : word.getWords();
+    }
+
+    /** The front side lacks one of the fields the submit needs. */
+    private boolean isFrontUnread() {
+        return TextUtils.isEmpty(word2Str(frontResutl.getName())) ||
+                TextUtils.isEmpty(word2Str(frontResutl.getIdNumber())) ||
+                TextUtils.isEmpty(word2Str(frontResutl.getAddress())) ||
+                TextUtils.isEmpty(word2Str(frontResutl.getBirthday())) ||
+                TextUtils.isEmpty(word2Str(frontResutl.getGender())) ||
+                TextUtils.isEmpty(word2Str(frontResutl.getEthnic()));
+    }
+
+    /** The back side lacks one of the fields the submit needs. */
+    private boolean isBackUnread() {
+        return TextUtils.isEmpty(word2Str(backResult.getSignDate())) ||
+                TextUtils.isEmpty(word2Str(backResult.getExpiryDate())) ||
+                TextUtils.isEmpty(word2Str(backResult.getIssueAuthority()));
     }
 }
