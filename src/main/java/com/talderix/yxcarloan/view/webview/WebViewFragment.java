@@ -227,11 +227,7 @@ public class WebViewFragment extends Fragment implements BridgeWebChromeClient.U
                             }
                         }
 
-                        if (uri != null) {
-                            mUploadMessages.onReceiveValue(uri);
-                        } else {
-                            mUploadMessages.onReceiveValue(null);
-                        }
+                        mUploadMessages.onReceiveValue(uri);
                         // Dropped after use so a later result cannot reuse an already answered
                         // callback.
                         mUploadMessages = null;
