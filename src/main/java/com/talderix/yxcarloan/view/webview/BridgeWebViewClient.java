@@ -177,9 +177,7 @@ public class BridgeWebViewClient extends WebViewClient {
             // The prefix checks below run on the decoded URL. If decoding fails, the raw URL is
             // kept.
             url = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        } catch (IllegalArgumentException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         Logger.e("CommonWebview", "OverrideUrlLoadingUrl=" + url);
