@@ -582,8 +582,8 @@ public class ShareUtil implements ShareDialog.OnShareSuccessListener {
     }
 
     /**
-     * Each call with a context set creates a fresh dialog and replaces mDialog. A dialog already shown is not
-     * dismissed here, and dismissDialog then reaches only the newest one.
+     * Each call with a context set creates a fresh dialog and replaces mDialog. A dialog already
+     * shown is not dismissed here, and dismissDialog then reaches only the newest one.
      */
     public void showShareDialog(ShareDialog.ShareDialogStyle style){
             if (mContext == null) {
