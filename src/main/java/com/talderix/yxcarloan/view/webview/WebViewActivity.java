@@ -832,7 +832,7 @@ public class WebViewActivity extends BaseAppCompatActivity implements UserLoginP
             setUrl(addString(loanManagerHomeDynamic.getLikeUrl()) + reUrl);
             loadUrl();
         } else {
-            setUrl(addString("http://i.m.lender.example/Jump?ReturnUrl=http%3a%2f%2fi.m.lender.example%2fMyOrder%2fIndex%3fHidetype%3d7") + reUrl);
+            setUrl(addString("https://i.m.lender.example/Jump?ReturnUrl=http%3a%2f%2fi.m.lender.example%2fMyOrder%2fIndex%3fHidetype%3d7") + reUrl);
             loadUrl();
         }
     }

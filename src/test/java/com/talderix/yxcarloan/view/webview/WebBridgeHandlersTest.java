@@ -27,6 +27,7 @@ import com.talderix.yxcarloan.budgetfiltercar.activity.BudgetFilterCarActivity;
 import com.talderix.yxcarloan.config.Server;
 import com.talderix.yxcarloan.main.model.TokenModel;
 import com.talderix.yxcarloan.module.main.main_home.ui.MainActivity;
+import com.talderix.yxcarloan.module.main.main_splash.model.HomeDynamicModel;
 import com.talderix.yxcarloan.module.new_car.product_details.ui.NewCarProductDetailsActivity;
 import com.talderix.yxcarloan.module.user.user_login.ui.LoginActivity;
 import com.talderix.yxcarloan.module.user.user_personal_info.model.UserModel;
@@ -153,6 +154,13 @@ public class WebBridgeHandlersTest {
         assertEquals(1203, details.getIntExtra("carId", 0));
         assertEquals(77, details.getIntExtra("productId", 0));
         assertEquals("5", details.getStringExtra("sourceId"));
+
+        // Signed in at the login the error action opened: with no order page configured, the fixed
+        // one opens over https, as the address carries the user's id and token.
+        TestSupport.signIn();
+        HomeDynamicModel.getInstance().setHomeDynamics(null);
+        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://i.m.lender.example/Jump?"));
     }
 
     @Test

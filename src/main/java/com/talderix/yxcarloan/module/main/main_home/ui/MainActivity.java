@@ -585,7 +585,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
             PushUserUtil.addPushUser(this, resultBean.getLikeUrl(), getString(R.string.user_center_chedai_order), false, true);
         } else {
             PushUserUtil.addPushUser(this,
-                    "http://i.m.carfinance.example/Jump?ReturnUrl=http%3a%2f%2fi.m.carfinance.example%2fMyOrder%2fIndex%3fHidetype%3d7",
+                    "https://i.m.carfinance.example/Jump?ReturnUrl=http%3a%2f%2fi.m.carfinance.example%2fMyOrder%2fIndex%3fHidetype%3d7",
                     getString(R.string.user_center_chedai_order), false, true);
         }
 

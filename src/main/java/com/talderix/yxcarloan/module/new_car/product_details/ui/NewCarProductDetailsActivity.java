@@ -731,7 +731,7 @@ public class NewCarProductDetailsActivity extends BaseAppCompatActivity implemen
         if (homeDynamic != null && !TextUtils.isEmpty(homeDynamic.getLikeUrl())) {
             WebViewActivity.openWebView(this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString(homeDynamic.getLikeUrl()) + maStatus, true);
         } else {
-            WebViewActivity.openWebView(this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString("http://i.m.lender.example/Jump?ReturnUrl=http%3a%2f%2fi.m.lender.example%2fMyOrder%2fIndex%3fHidetype%3d7") + maStatus, true);
+            WebViewActivity.openWebView(this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString("https://i.m.lender.example/Jump?ReturnUrl=http%3a%2f%2fi.m.lender.example%2fMyOrder%2fIndex%3fHidetype%3d7") + maStatus, true);
         }
     }
 

@@ -246,7 +246,7 @@ public class ProListActivity extends BaseAppCompatActivity implements ProductTra
         }
         BridgeHanlderManger.getInstance().addGoHomeBridgeHanlder(this);
         if (loanManagerHomeDynamic == null || TextUtils.isEmpty(loanManagerHomeDynamic.getLikeUrl())) {
-            WebViewActivity.openWebView(this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString("http://i.m.loans.example/Jump?ReturnUrl=http%3a%2f%2fi.m.loans.example%2fMyOrder%2fIndex%3fHidetype%3d7") + params, true);
+            WebViewActivity.openWebView(this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString("https://i.m.loans.example/Jump?ReturnUrl=http%3a%2f%2fi.m.loans.example%2fMyOrder%2fIndex%3fHidetype%3d7") + params, true);
         } else {
             WebViewActivity.openWebView(this, YXCarLoanApp.getAppContext().getString(R.string.user_center_car_loan_order), addString(loanManagerHomeDynamic.getLikeUrl()) + params, true);
         }
