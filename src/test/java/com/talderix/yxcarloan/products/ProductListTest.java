@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.talderix.yxcarloan.TestSupport;
+import com.talderix.yxcarloan.module.new_car.product_list.contract.ProListConditionContract;
 import com.talderix.yxcarloan.module.new_car.product_list.contract.ProListDataContract;
 import com.talderix.yxcarloan.module.new_car.product_list.contract.ProListInstroduceContract;
+import com.talderix.yxcarloan.module.new_car.product_list.data.ProListCondition;
 import com.talderix.yxcarloan.module.new_car.product_list.data.ProListData;
 import com.talderix.yxcarloan.module.new_car.product_list.data.ProListDataRequest;
 import com.talderix.yxcarloan.module.new_car.product_list.data.ProListIntroduce;
+import com.talderix.yxcarloan.module.new_car.product_list.presenter.ProListConditionPresenter;
 import com.talderix.yxcarloan.module.new_car.product_list.presenter.ProListDataPresenter;
 import com.talderix.yxcarloan.module.new_car.product_list.presenter.ProListInstroducePresenter;
 
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,7 +40,12 @@ public class ProductListTest {
     private final List<ProListData> pages = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
 
-    private class Views implements ProListDataContract.View, ProListInstroduceContract.View {
+    private class Views implements ProListDataContract.View, ProListInstroduceContract.View, ProListConditionContract.View {
+        @Override
+        public void updateConditionView(ProListCondition listCondition) {
+            calls.add("conditions");
+        }
+
         @Override
         public void updateProListInstroduce(ProListIntroduce proListIntroduce) {
             introduce = proListIntroduce;
@@ -107,7 +116,7 @@ public class ProductListTest {
         return values;
     }
 
-    /** What the screen test does not reach: the car from a serial, qualifications, another period, no product. */
+    /** What the screen test does not reach: the car from a serial, qualifications, another period, no product, the conditions asked for twice. */
     @Test
     public void serialQualificationsPeriodAndNoProduct() {
         ProListInstroducePresenter introducePresenter = new ProListInstroducePresenter();
@@ -134,5 +143,14 @@ public class ProductListTest {
         request.setRepaymentPeriod(12);
         dataPresenter.getProListData(request);
         TestSupport.waitFor(() -> calls.contains("noData"));
+
+        // The conditions, asked for again once the first answer is in, come again.
+        ProListConditionPresenter conditionPresenter = new ProListConditionPresenter();
+        conditionPresenter.attachView(views);
+        for (int i = 1; i <= 2; i++) {
+            final int answers = i;
+            conditionPresenter.getProListConditon();
+            TestSupport.waitFor(() -> Collections.frequency(calls, "conditions") == answers);
+        }
     }
 }

@@ -17,9 +17,9 @@ public class ProListConditionPresenter extends BasePresenter<ProListConditionCon
 
     @Override
     public void getProListConditon() {
-        // The subscriber is created once and then passed to every later request. Nothing here
-        // cancels or replaces it.
-        if (mGetProlistConditionSubscriber == null) {
+        // A finished subscriber is unsubscribed and delivers nothing more, so a later request gets
+        // a new one.
+        if (mGetProlistConditionSubscriber == null || mGetProlistConditionSubscriber.isUnsubscribed()) {
             mGetProlistConditionSubscriber = new ProgressSubscriber(new onGetProListConditionListener(), getBaseView().getContext());
         }
         ProListConditionHttpMethods.getInstance().getProListIntroduce(mGetProlistConditionSubscriber);
