@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.talderix.yxcarloan.config.Server;
 import com.talderix.yxcarloan.main.http.HttpMethods;
-import com.talderix.yxcarloan.module.user.user_personal_info.data.User;
 import com.talderix.yxcarloan.module.user.user_setup.data.AppVersionBean;
 import com.talderix.yxcarloan.utils.Utils;
 
@@ -30,7 +29,7 @@ public class AppVersionHttpMethods extends HttpMethods<AppVersionService> {
      * Does nothing when Utils.isStringNull(version) is true, and the subscriber then gets no
      * callback at all.
      */
-    public void getAppVersion(Subscriber<User> subscriber, String version) {
+    public void getAppVersion(Subscriber<AppVersionBean> subscriber, String version) {
         if (!Utils.isStringNull(version)) {
             toSubscribe(getObservable(version), subscriber);
         }
