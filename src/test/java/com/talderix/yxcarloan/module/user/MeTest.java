@@ -231,6 +231,8 @@ public class MeTest {
             presenter.getAppVersion(c[0]);
             TestSupport.waitFor(() -> screen.called("updateDialog"));
             assertEquals(c[0], c[1], ((AppVersionBean) screen.received("updateDialog")).getIsUpd());
+            // Only a version that needs an update is marked for the check to run again.
+            assertEquals(c[0], !"3".equals(c[1]), screen.called("showDialog"));
         }
     }
 

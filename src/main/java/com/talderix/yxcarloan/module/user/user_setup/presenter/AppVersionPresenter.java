@@ -127,7 +127,7 @@ public class AppVersionPresenter extends BasePresenter<AppVersionContract.View>
             // Kept so downLoadManager can choose between the market and the web download using
             // isInMarket.
             versionBean = bean;
-            if(bean.equals("3")){
+            if("3".equals(bean.getIsUpd())){
                 getBaseView().updateDialog(bean);
             }else{
                 getBaseView().showDialog(true);
