@@ -147,9 +147,17 @@ public class CommonWebView extends WebView implements WebViewJavascriptBridge {
     public void dispatchMessage(Message m) {
         // The JSON goes into a single-quoted JS string.
         String messageJson = m.toJson().replace("\\", "\\\\").replace("'", "\\'");
-        String javascriptCommand = String.format(BridgeUtil.JS_HANDLE_MESSAGE_FROM_JAVA, messageJson);
+        final String javascriptCommand = String.format(BridgeUtil.JS_HANDLE_MESSAGE_FROM_JAVA, messageJson);
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             loadUrl(javascriptCommand);
+        } else {
+            // An answer given on another thread goes to the page from the main thread.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    loadUrl(javascriptCommand);
+                }
+            });
         }
     }
 

@@ -98,6 +98,15 @@ public class WebViewTest {
         assertTrue(m.find());
         pageSends("[{\"responseId\":\"" + m.group(1) + "\",\"responseData\":\"pong\"}]");
         assertEquals("pong", answer[0]);
+
+        // A handler that answers on another thread: the answer still reaches the page.
+        final CallBackFunction[] later = new CallBackFunction[1];
+        web.registerHandler("later", (data, function) -> later[0] = function);
+        pageSends("[{\"handlerName\":\"later\",\"data\":\"\",\"callbackId\":\"cb_2\"}]");
+        Thread worker = new Thread(() -> later[0].onCallBack("late"));
+        worker.start();
+        worker.join();
+        TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl().contains("\"responseId\":\"cb_2\""));
     }
 
     /** A page's tel: link and file chooser wait for their permissions (lacksPermission true: still to ask). */
